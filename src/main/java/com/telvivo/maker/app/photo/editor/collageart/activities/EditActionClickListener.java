@@ -1,0 +1,28 @@
+package com.telvivo.maker.app.photo.editor.collageart.activities;
+
+import android.view.View;
+
+/**
+ * Both kinds need an EditActivity. Kind 0 handles the image layout click, and any other value
+ * dispatches the snack bar click.
+ */
+public final class EditActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final EditActivity target;
+
+    public EditActionClickListener(EditActivity editActivity, int kind) {
+        this.kind = kind;
+        this.target = editActivity;
+    }
+
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                EditActivity.onImageLayoutClick27(this.target, view);
+                return;
+            default:
+                EditActivity$showNetworkSnackBar$1$2.dispatchSnackBarClick(this.target, view);
+                return;
+        }
+    }
+}

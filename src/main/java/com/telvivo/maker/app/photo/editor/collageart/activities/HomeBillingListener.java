@@ -1,0 +1,29 @@
+package com.telvivo.maker.app.photo.editor.collageart.activities;
+
+import com.telvivo.maker.app.photo.editor.collageart.iab.BillingProcessor;
+
+import java.util.List;
+
+import w7.c_2;
+
+/**
+ * One target serves two callbacks. onPurchasesUpdated casts it to BillingProcessor and b casts it
+ * to HomeActivity, so each instance works for only one of them.
+ */
+public final class HomeBillingListener implements c_2
+{
+    public final Object target;
+    
+    public HomeBillingListener(final Object target) {
+        this.target = target;
+    }
+    
+    public final void onPurchasesUpdated(final com.android.billingclient.api.f billingResult, final List list) {
+        BillingProcessor.d((BillingProcessor)this.target, billingResult, list);
+    }
+    
+    @Override
+    public final void b(final Object o) {
+        HomeActivity.handleUpdateState((HomeActivity)this.target, (com.google.android.play.core.appupdate.a_2)o);
+    }
+}

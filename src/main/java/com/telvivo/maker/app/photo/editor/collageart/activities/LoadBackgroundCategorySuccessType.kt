@@ -1,0 +1,14 @@
+package com.telvivo.maker.app.photo.editor.collageart.activities
+
+import com.telvivo.maker.app.photo.editor.collageart.classes.CategoriesClass
+
+import java.util.ArrayList
+
+import types.TypeHolder
+
+/**
+ * Subclassing records the full generic type in class metadata, where it stays readable at runtime.
+ */
+class LoadBackgroundCategorySuccessType : TypeHolder<
+    ArrayList<CategoriesClass>
+>()

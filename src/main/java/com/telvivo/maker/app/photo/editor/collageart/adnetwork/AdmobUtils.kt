@@ -1,0 +1,491 @@
+package com.telvivo.maker.app.photo.editor.collageart.adnetwork
+
+import android.app.Activity
+import android.content.Context
+import android.content.res.Resources
+import android.os.Handler
+import android.os.RemoteException
+import android.util.DisplayMetrics
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import com.telvivo.maker.app.photo.editor.collageart.R
+import com.telvivo.maker.app.photo.editor.collageart.base.MyApplication
+import com.telvivo.maker.app.photo.editor.collageart.utils.StoreUserData
+import com.telvivo.maker.app.photo.editor.collageart.utils.Utils
+import com.google.android.gms.ads.internal.client.zzff
+import com.google.android.gms.ads.nativead.MediaView
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.google.android.gms.internal.ads.d60
+import com.google.android.gms.internal.ads.i60
+import com.google.android.gms.internal.ads.r00
+import com.google.android.gms.internal.ads.sp1
+import com.google.android.gms.internal.ads.t00
+import com.google.android.gms.internal.ads.zzbls
+
+import f5.b_2
+import f5.c_2
+
+import o4.d_2
+import o4.e_2
+import o4.f
+import o4.g_2
+import o4.k_2
+import o4.q
+import o4.r_2
+
+import v4.q2_2
+
+import y4.a_2
+
+class AdmobUtils(private var context: Context) {
+    private var mInterstitialAd: a_2? = null
+    private var mRewardedVideoAd: b_2? = null
+    /**
+     * Set true on a successful load. Cleared on load failure and when showing starts.
+     */
+    var isFullAdLoaded = false
+    var isVideoAdLoaded = false
+
+    private var adListener: CAdListener? = null
+    private var cVideoAdListener: CVideoAdListener? = null
+
+    private val storeUserData: StoreUserData
+    init {
+        storeUserData = StoreUserData(context)
+    }
+    private var errorNativeCount = 0
+    private var errorFullCount = 0
+
+    /**
+     * Built once on first access and then reused for every banner, interstitial, native and
+     * rewarded load in this instance.
+     */
+    private var adRequest: e_2? = null
+        private get() {
+            if (field == null) {
+                val builder = e_2.a_2()
+                field = e_2(builder)
+            }
+            return field
+        }
+
+    fun setAdListener(adListener: CAdListener?) {
+        this.adListener = adListener
+    }
+
+    fun setcVideoAdListener(cVideoAdListener: CVideoAdListener?) {
+        this.cVideoAdListener = cVideoAdListener
+    }
+
+    private fun getAdSize(context: Context): f? {
+        val displayMetrics = context.resources.displayMetrics
+        val density = displayMetrics.density
+        val adWidthPixels = displayMetrics.widthPixels.toFloat()
+        val adWidth = (adWidthPixels / density).toInt()
+
+        val display = f.i
+
+        val adConfig: sp1 = d60.b
+        val applicationContext = if (context.applicationContext != null) context.applicationContext else context
+        var resources: Resources? = null
+        var displayMetrics1: DisplayMetrics? = null
+        // -1 means the screen height could not be read, and then the fixed f.q value is returned
+        // instead of a computed size.
+        var adHeight = -1
+        if (applicationContext != null) {
+            resources = applicationContext.resources
+        }
+        if (resources != null) {
+            displayMetrics1 = resources.displayMetrics
+        }
+        if (resources != null && displayMetrics1 != null && resources.configuration != null) {
+            adHeight = Math.round(displayMetrics1.heightPixels / displayMetrics1.density)
+        }
+        var heightInDp = adHeight
+        val adaptiveHeight: f? = if (heightInDp == -1) {
+            f.q
+        } else {
+            // Height is capped at 15% of the screen height (at most 90dp) and is never below 50dp
+            val maxHeight = Math.min(90, Math.round(0.15f * heightInDp))
+            val height: Int
+            // Width bands pick the height. A 411dp width falls to the last band: round(50 * 411 /
+            // 320) = 64. A 700dp width gives round(90 * 700 / 728) = 87.
+            height = if (adWidth > 655) {
+                Math.round(90.0f * (adWidth / 728.0f))
+            } else if (adWidth > 632) {
+                81
+            } else if (adWidth > 526) {
+                Math.round(60.0f * (adWidth / 468.0f))
+            } else if (adWidth > 432) {
+                68
+            } else {
+                Math.round(50.0f * (adWidth / 320.0f))
+            }
+            val finalHeight = Math.min(height, maxHeight)
+            val result = Math.max(finalHeight, 50)
+            f(adWidth, result)
+        }
+        // Set on both paths, so f.q is changed in place as well as fresh instances.
+        adaptiveHeight!!.d = true
+        return adaptiveHeight
+    }
+
+    fun loadBannerAd(context: Context, adsLayout: ViewGroup?, admobBannerId: String, facebookAdId: String) {
+        try {
+            // Banners load only when AD_STATUS is 1 or 2. Any other value loads nothing.
+            if (storeUserData.getInt("AD_STATUS") == 1 || storeUserData.getInt("AD_STATUS") == 2) {
+                val adView = g_2(context)
+                val adSize = getAdSize(context)
+                adView.setAdSize(adSize)
+                adView.setAdUnitId(admobBannerId)
+                adView.setAdListener(object : o4.b_2() {
+                    override fun onAdLoaded() {
+                        // Adding only to an empty layout keeps repeated calls from stacking
+                        // banners. The layout becomes visible only after a successful load.
+                        if (adsLayout != null && adsLayout.childCount == 0) {
+                            adsLayout.addView(adView)
+                            adsLayout.setVisibility(View.VISIBLE)
+                        }
+                    }
+
+                    override fun onAdFailedToLoad(adError: k_2) {}
+
+                    override fun onAdOpened() {}
+                    override fun onAdClicked() {}
+
+                    override fun onAdClosed() {}
+                })
+                adView.a(adRequest)
+            } else {
+                storeUserData.getInt("AD_STATUS")
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun loadFullAd(admobAdId: String) {
+        a_2.b(context, admobAdId, adRequest!!, object : y4.b_2() {
+            override fun onAdLoaded(interstitialAd: a_2) {
+                mInterstitialAd = interstitialAd
+                isFullAdLoaded = true
+                if (adListener != null) {
+                    adListener!!.onAdLoaded()
+                }
+            }
+
+            // Unlike native ads, a failed interstitial load retries every 10 seconds with no
+            // limit. Handler() posts to the Looper of the thread this callback runs on.
+            override fun onAdFailedToLoad(loadAdError: k_2) {
+                mInterstitialAd = null
+                isFullAdLoaded = false
+                if (adListener != null) {
+                    adListener!!.onAdFailed()
+                }
+                val handler = Handler()
+                handler.postDelayed({ loadFullAd(admobAdId) }, 10000)
+            }
+        })
+    }
+
+    fun loadNativeAd(nativeAdFull: ConstraintLayout?, nativeAdFullContainer: View?, admobAdId: String, facebookAdId: String) {
+        try {
+            // Premium users and offline devices skip the request entirely, with no retry
+            // scheduled.
+            if (MyApplication.getInstance().isPremiumVersion) {
+                return
+            }
+            if (!Utils.isNetworkAvailable(context)) {
+                return
+            }
+            val adLoader = d_2.a_2(context, admobAdId)
+            val nativeAdLoadedListener = c5.b_2.c_2 { nativeAd ->
+                val adView = LayoutInflater.from(context).inflate(R.layout.admob_native_ad_item, null) as FrameLayout
+                val adView1 = adView.findViewById<View>(R.id.unifiedNativeAdView) as NativeAdView
+                // The ad is bound only into an empty layout. If an ad is already shown, a later
+                // load is dropped.
+                if (nativeAdFull != null && nativeAdFull.childCount == 0) {
+                    showNativeAd(nativeAdFull, nativeAdFullContainer, adView1, nativeAd, "", adView)
+                }
+            }
+            try {
+                // Both RemoteException handlers log and continue, so a failure here leaves the
+                // loader without this listener or these options, and no ad is shown.
+                adLoader.b.u1(t00(nativeAdLoadedListener))
+            } catch (e: RemoteException) {
+                i60.h("Failed to add google native ad listener", e)
+            }
+            val videoOptionBuilder = r_2.a_2()
+            videoOptionBuilder.c = true
+            videoOptionBuilder.b = false
+            videoOptionBuilder.a = false
+            val videoOption = r_2(videoOptionBuilder)
+            try {
+                adLoader.b.Z0(zzbls(4, false, -1, true, 1, zzff(videoOption), true, 2))
+            } catch (e: RemoteException) {
+                i60.h("Failed to specify native ad options", e)
+            }
+            adLoader.b(object : o4.b_2() {
+                override fun onAdFailedToLoad(loadAdError: k_2) {
+                    try {
+                        // Retry a limited number of times after a delay
+                        if (errorNativeCount < 3) {
+                            val handler = Handler()
+                            handler.postDelayed({
+                                loadNativeAd(nativeAdFull, nativeAdFullContainer, admobAdId, facebookAdId)
+                            }, 40000)
+                            errorNativeCount = errorNativeCount + 1
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+            })
+            val adLoader1 = adLoader.a()
+            adLoader1.a(adRequest)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun loadVideoAd(admobAdId: String) {
+        // A new load starts only while no rewarded ad is held. A loaded, unshown ad is kept.
+        if (mRewardedVideoAd == null) {
+            b_2.b(context, admobAdId, adRequest!!, object : c_2() {
+                override fun onAdLoaded(rewardedAd: b_2) {
+                    mRewardedVideoAd = rewardedAd
+                    isVideoAdLoaded = true
+                    if (cVideoAdListener != null) {
+                        cVideoAdListener!!.onVideoAdLoaded()
+                    }
+                }
+
+                override fun onAdFailedToLoad(loadAdError: k_2) {
+                    isVideoAdLoaded = false
+                    mRewardedVideoAd = null
+                    if (cVideoAdListener != null) {
+                        cVideoAdListener!!.onVideoAdFailed()
+                    }
+                    val handler = Handler()
+                    handler.postDelayed({ loadVideoAd(admobAdId) }, 10000)
+                }
+            })
+        }
+    }
+
+    fun showFullAd(activity: Activity, admobAdId: String) {
+        // With no ad held this does nothing, and no listener is called.
+        if (mInterstitialAd != null) {
+            // The loaded flag is cleared before showing. The callback is registered before
+            // e(activity) so that dismissal and show failure both clear the ad and schedule a
+            // reload 10 seconds later.
+            isFullAdLoaded = false
+            val currentInterstitialAd = mInterstitialAd
+            if (currentInterstitialAd != null) {
+                currentInterstitialAd.c(object : o4.j_2() {
+                    override fun onAdDismissedFullScreenContent() {
+                        mInterstitialAd = null
+                        if (adListener != null) {
+                            adListener!!.onAdClosed()
+                        }
+                        val handler = Handler()
+                        handler.postDelayed({ loadFullAd(admobAdId) }, 10000)
+                    }
+
+                    override fun onAdFailedToShowFullScreenContent(adError: o4.a_2) {
+                        mInterstitialAd = null
+                        if (adListener != null) {
+                            adListener!!.onAdFailed()
+                        }
+                        val handler = Handler()
+                        handler.postDelayed({ loadFullAd(admobAdId) }, 10000)
+                    }
+
+                    override fun onAdShowedFullScreenContent() {}
+                })
+            }
+            val currentInterstitialAd2 = mInterstitialAd
+            currentInterstitialAd2?.e(activity)
+        }
+    }
+
+    fun showNativeAd(adsLayout: ConstraintLayout?, nativeAdFullContainer: View?, unifiedNativeAdView: NativeAdView, nativeAd: c5.b_2, test: String, viewToShow : View?) {
+        try {
+            if (MyApplication.getInstance().isPremiumVersion) {
+                return
+            }
+            unifiedNativeAdView.mediaView = unifiedNativeAdView.findViewById<View>(R.id.ad_media) as MediaView
+            unifiedNativeAdView.headlineView = unifiedNativeAdView.findViewById(R.id.ad_headline)
+            unifiedNativeAdView.bodyView = unifiedNativeAdView.findViewById(R.id.ad_body)
+            unifiedNativeAdView.callToActionView = unifiedNativeAdView.findViewById(R.id.ad_call_to_action)
+            unifiedNativeAdView.priceView = unifiedNativeAdView.findViewById(R.id.ad_price)
+            unifiedNativeAdView.starRatingView = unifiedNativeAdView.findViewById(R.id.ad_stars)
+            unifiedNativeAdView.storeView = unifiedNativeAdView.findViewById(R.id.ad_store)
+            unifiedNativeAdView.advertiserView = unifiedNativeAdView.findViewById(R.id.ad_advertiser)
+            (unifiedNativeAdView.headlineView as TextView).text = nativeAd.d()
+            // Optional assets are hidden when the ad has no value for them, so text from an
+            // earlier ad never shows. The headline is always set.
+            if (unifiedNativeAdView.bodyView != null) {
+                var show = false
+                if (nativeAd.b() != null) {
+                    show = true
+                    (unifiedNativeAdView.bodyView as TextView).text = nativeAd.b()
+                }
+                unifiedNativeAdView.bodyView.visibility =
+                    if (show) View.VISIBLE else View.GONE
+            }
+            if (unifiedNativeAdView.callToActionView != null) {
+                var show = false
+                if (nativeAd.c() != null) {
+                    show = true
+                    (unifiedNativeAdView.callToActionView as Button).text = nativeAd.c()
+                }
+                unifiedNativeAdView.callToActionView.visibility =
+                    if (show) View.VISIBLE else View.GONE
+            }
+            val icon = nativeAd.e()
+            val iconView = unifiedNativeAdView.findViewById<View>(R.id.ad_app_icon) as ImageView
+            var show = false
+            if (icon != null) {
+                show = true
+                (unifiedNativeAdView.findViewById<View>(R.id.ad_app_icon) as ImageView).setImageDrawable(
+                    (icon as r00).b
+                )
+            }
+            iconView.visibility =
+                if (show) View.VISIBLE else View.GONE
+            if (unifiedNativeAdView.priceView != null) {
+                var show1 = false
+                if (nativeAd.g() != null) {
+                    show1 = true
+                    (unifiedNativeAdView.priceView as TextView).text = nativeAd.g()
+                }
+                unifiedNativeAdView.priceView.visibility =
+                    if (show1) View.VISIBLE else View.GONE
+            }
+            if (unifiedNativeAdView.storeView != null) {
+                var show1 = false
+                if (nativeAd.i() != null) {
+                    show1 = true
+                    (unifiedNativeAdView.storeView as TextView).text = nativeAd.i()
+                }
+                unifiedNativeAdView.storeView.visibility =
+                    if (show1) View.VISIBLE else View.GONE
+            }
+            if (unifiedNativeAdView.advertiserView != null) {
+                var show = false
+                if (nativeAd.a() != null) {
+                    show = true
+                    (unifiedNativeAdView.advertiserView as TextView).text = nativeAd.a()
+                }
+                unifiedNativeAdView.advertiserView.visibility =
+                    if (show) View.VISIBLE else View.GONE
+            }
+            // The asset views must be assigned before setNativeAd so they are registered with this
+            // ad.
+            unifiedNativeAdView.setNativeAd(nativeAd)
+            val mediaContent = nativeAd.f()
+            if (mediaContent != null) {
+                val mediaContentImpl = mediaContent as q2_2
+                try {
+                    if (mediaContentImpl.a.zzh() != null) {
+                        mediaContentImpl.b.b(mediaContentImpl.a.zzh())
+                    }
+                } catch (e: RemoteException) {
+                    i60.e("Exception occurred while getting video controller", e)
+                }
+                val videoController = mediaContentImpl.b
+                var hasVideoContent = false
+                synchronized(videoController.a) { hasVideoContent = videoController.b != null }
+                if (hasVideoContent) {
+                    videoController.a(object : q.a_2() {
+                        override fun onVideoEnd() {
+                            super.onVideoEnd()
+                        }
+                    })
+                }
+            }
+            // Show the Native Ad View
+            if (nativeAdFullContainer != null) {
+                nativeAdFullContainer.visibility = View.VISIBLE
+            }
+            // Replaces whatever the layout held, so only one native ad is shown at a time.
+            adsLayout!!.removeAllViews()
+            adsLayout.addView(viewToShow)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun showVideoAd(activity: Activity, admobAdId: String) {
+        if (mRewardedVideoAd != null) {
+            // As with interstitials, the flag is cleared up front, and the ad is dropped and
+            // reloaded 10 seconds after it is dismissed or fails to show.
+            isVideoAdLoaded = false
+            val currentRewardedVideoAd = mRewardedVideoAd
+            if (currentRewardedVideoAd != null) {
+                currentRewardedVideoAd.c(object : o4.j_2() {
+                    override fun onAdDismissedFullScreenContent() {
+                        mRewardedVideoAd = null
+                        if (cVideoAdListener != null) {
+                            cVideoAdListener!!.onVideoAdClosed()
+                        }
+                        val handler = Handler()
+                        handler.postDelayed({ loadVideoAd(admobAdId) }, 10000)
+                    }
+
+                    override fun onAdFailedToShowFullScreenContent(adError: o4.a_2) {
+                        mRewardedVideoAd = null
+                        if (cVideoAdListener != null) {
+                            cVideoAdListener!!.onVideoAdFailed()
+                        }
+                        val handler = Handler()
+                        handler.postDelayed({ loadVideoAd(admobAdId) }, 10000)
+                    }
+
+                    override fun onAdShowedFullScreenContent() {}
+                })
+            }
+            val currentRewardedVideoAd2 = mRewardedVideoAd
+            // The reward callback is separate from dismissal, so a listener can receive
+            // onVideoAdCompleted followed by onVideoAdClosed for the same ad.
+            currentRewardedVideoAd2?.d(activity) { rewardItem ->
+                if (cVideoAdListener != null) {
+                    cVideoAdListener!!.onVideoAdCompleted()
+                }
+            }
+        }
+    }
+
+    fun visibleView(view: View) {
+        // Alpha is set to 0 before the view becomes visible, so it fades in over 1000 ms without a
+        // flash. setListener(null) clears any listener left on the view's reused animator.
+        view.alpha = 0f
+        view.visibility = View.VISIBLE
+        view.animate().alpha(1f).setDuration(1000).setListener(null)
+    }
+
+    /**
+     * onAdFailed is called both when an interstitial fails to load and when it fails to show.
+     */
+    interface CAdListener {
+        fun onAdLoaded()
+        fun onAdFailed()
+        fun onAdClosed()
+    }
+
+    interface CVideoAdListener {
+        fun onVideoAdLoaded()
+        fun onVideoAdFailed()
+        fun onVideoAdClosed()
+        fun onVideoAdCompleted()
+    }
+}

@@ -1,0 +1,29 @@
+package com.telvivo.maker.app.photo.editor.collageart.collage.view;
+
+import android.content.Context;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.telvivo.maker.app.photo.editor.collageart.collage.collage.CollageConfig;
+
+public class PullButtonView extends AppCompatImageView {
+    private float size;
+
+    public PullButtonView(Context context) {
+        super(context);
+        // The button is a square whose side is 50 layout units in screen pixels.
+        float layout2screen = CollageConfig.getSingleton().layout2screen(50.0f);
+        this.size = layout2screen;
+        setLayoutParams(new RelativeLayout.LayoutParams((int) layout2screen, (int) layout2screen));
+    }
+
+    public void setCentreLocation(float f, float f2) {
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) getLayoutParams();
+        float f3 = this.size;
+        // Margins centre the button on (f, f2). For example, a size of 50 at (100, 200) gives
+        // margins 75 and 175. The parent must use RelativeLayout.LayoutParams.
+        layoutParams.leftMargin = (int) (f - (f3 / 2.0f));
+        layoutParams.topMargin = (int) (f2 - (f3 / 2.0f));
+    }
+}

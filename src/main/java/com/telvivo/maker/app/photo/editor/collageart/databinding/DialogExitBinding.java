@@ -1,0 +1,106 @@
+package com.telvivo.maker.app.photo.editor.collageart.databinding;
+
+import a1.ViewLookup;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.telvivo.maker.app.photo.editor.collageart.R;
+
+/**
+ * Holds the views of dialog_exit. It uses the same field names and ids as DeleteImageDialogBinding
+ * but inflates a separate layout.
+ */
+public final class DialogExitBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView deleteBtn;
+
+  @NonNull
+  public final TextView deleteSummary;
+
+  @NonNull
+  public final TextView noBtn;
+
+  @NonNull
+  public final TextView titleText;
+
+  private DialogExitBinding(@NonNull ConstraintLayout rootView, @NonNull TextView deleteBtn,
+      @NonNull TextView deleteSummary, @NonNull TextView noBtn, @NonNull TextView titleText) {
+    this.rootView = rootView;
+    this.deleteBtn = deleteBtn;
+    this.deleteSummary = deleteSummary;
+    this.noBtn = noBtn;
+    this.titleText = titleText;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogExitBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogExitBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToParent is always false here, so inflate returns the layout's own root, which bind
+    // needs. When attachToParent is true, parent must be non-null.
+    View root = inflater.inflate(R.layout.dialog_exit, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogExitBinding bind(@NonNull View rootView) {
+    // On a missing view, id holds the one that was not found.
+    int id;
+    // Lookups run in this order. Only the first missing id is reported.
+    missingId: {
+      id = R.id.deleteBtn;
+      TextView deleteBtn = (TextView) ViewLookup.findChildViewById(rootView, id);
+      if (deleteBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.deleteSummary;
+      TextView deleteSummary = (TextView) ViewLookup.findChildViewById(rootView, id);
+      if (deleteSummary == null) {
+        break missingId;
+      }
+
+      id = R.id.noBtn;
+      TextView noBtn = (TextView) ViewLookup.findChildViewById(rootView, id);
+      if (noBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.titleText;
+      TextView titleText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      // rootView must be a ConstraintLayout, or this cast throws ClassCastException.
+      return new DialogExitBinding((ConstraintLayout) rootView, deleteBtn, deleteSummary, noBtn,
+          titleText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,21 @@
+package com.telvivo.maker.app.photo.editor.collageart.iab;
+
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.f;
+
+/**
+ * Holds a purchase until its acknowledgement result arrives, then passes both to the processor.
+ */
+public final class PurchaseResultHandler {
+    public final Purchase purchase;
+    public final BillingProcessor billingProcessor;
+
+    public PurchaseResultHandler(BillingProcessor bp, Purchase purchase) {
+        this.billingProcessor = bp;
+        this.purchase = purchase;
+    }
+
+    public final void onAcknowledgeResult(f billingResult) {
+        BillingProcessor.handleAcknowledgeResult(this.billingProcessor, this.purchase, billingResult);
+    }
+}
