@@ -63,13 +63,13 @@ class AfterSaveActivity : BaseActivity(), View.OnClickListener {
             val filter = IntentFilter()
             filter.addAction(Constants.ACTION_PREMIUM_PURCHASED)
             registerReceiver(broadcastReceiver, filter)
-            if (MyApplication.getInstance().isPremiumVersion) {
+            if (MyApplication.instance.isPremiumVersion) {
                 binding.cardPro.visibility = View.GONE
                 binding.banneradLayout.visibility = View.GONE
             }
             binding.imgBack.setOnClickListener { v: View? -> onBackClicked(v) }
             binding.imgHome.setOnClickListener { v: View? -> onHomeClicked(v) }
-            if (!MyApplication.getInstance().isPremiumVersion) {
+            if (!MyApplication.instance.isPremiumVersion) {
                 // The pill radius can only be read once the card has been laid out. The listener
                 // removes itself so the radius is set a single time.
                 binding.layoutGetPro.getViewTreeObserver().addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
@@ -117,9 +117,9 @@ class AfterSaveActivity : BaseActivity(), View.OnClickListener {
             binding.imgShareWpSaved.setOnClickListener(this)
             binding.imgShareFbSaved.setOnClickListener(this)
             binding.imgShareInstaSaved.setOnClickListener(this)
-            if (!MyApplication.getInstance().isPremiumVersion) {
+            if (!MyApplication.instance.isPremiumVersion) {
                 binding.banneradLayout.visibility = View.VISIBLE
-                MyApplication.getInstance().admobUtils!!.loadBannerAd(mActivity,
+                MyApplication.instance.admobUtils!!.loadBannerAd(mActivity,
                     binding.banneradLayout,
                     getString(R.string.admob_banner_id_aftersave),
                     "")
@@ -143,7 +143,7 @@ class AfterSaveActivity : BaseActivity(), View.OnClickListener {
             if (intent != null) {
                 val action = intent.action
                 if (action == Constants.ACTION_PREMIUM_PURCHASED) {
-                    if (MyApplication.getInstance().isPremiumVersion) {
+                    if (MyApplication.instance.isPremiumVersion) {
                         binding.cardPro.visibility = View.GONE
                         binding.banneradLayout.visibility = View.GONE
                         Utils.showSnackBar(binding.rootLayout, getString(R.string.subscription_success))
@@ -212,9 +212,9 @@ class AfterSaveActivity : BaseActivity(), View.OnClickListener {
                         // Offline, the refresh is skipped entirely and the previously stored
                         // premium state stays in use.
                         if (Utils.isNetworkAvailable(mActivity)) {
-                            if (!MyApplication.getInstance().isSyncInProgress) {
-                                if (MyApplication.getInstance().settingContent != null) {
-                                    val classService = MyApplication.getInstance().settingContent
+                            if (!MyApplication.instance.isSyncInProgress) {
+                                if (MyApplication.instance.settingContent != null) {
+                                    val classService = MyApplication.instance.settingContent
                                     classService!!.getData()
                                 }
                             }
@@ -439,7 +439,7 @@ class AfterSaveActivity : BaseActivity(), View.OnClickListener {
                 binding.cardPro.visibility = View.GONE
             } else {
                 binding.cardPro.visibility = View.VISIBLE
-                MyApplication.getInstance().admobUtils?.loadBannerAd(this,
+                MyApplication.instance.admobUtils?.loadBannerAd(this,
                     binding.banneradLayout,
                     getString(R.string.admob_banner_id_aftersave),
                     "")

@@ -13,10 +13,10 @@ class BillingPurchasesResponseListener(
      */
     override fun onPurchasesSuccess() {
         if (Utils.isNetworkAvailable(activity.mActivity)) {
-            if (!MyApplication.getInstance().isSyncInProgress &&
-                MyApplication.getInstance().settingContent != null
+            if (!MyApplication.instance.isSyncInProgress &&
+                MyApplication.instance.settingContent != null
             ) {
-                MyApplication.getInstance().settingContent!!.data
+                MyApplication.instance.settingContent!!.data
             }
 
             activity.updateProUI()

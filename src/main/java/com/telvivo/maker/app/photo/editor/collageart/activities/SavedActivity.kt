@@ -235,10 +235,10 @@ class SavedActivity : BaseActivity() {
         try {
             // The banner follows MyApplication's premium state rather than isSubscribed read
             // directly.
-            if (MyApplication.getInstance().isPremiumVersion) {
+            if (MyApplication.instance.isPremiumVersion) {
                 binding.banneradLayout.visibility = View.GONE
             } else {
-                val admobUtils = MyApplication.getInstance().admobUtils
+                val admobUtils = MyApplication.instance.admobUtils
                 admobUtils?.loadBannerAd(this, binding.banneradLayout, getString(R.string.admob_banner_id_all), "")
                 binding.banneradLayout.visibility = View.VISIBLE
             }

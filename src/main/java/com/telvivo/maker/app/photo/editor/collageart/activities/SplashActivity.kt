@@ -16,19 +16,18 @@ import com.telvivo.maker.app.photo.editor.collageart.databinding.ActivitySplashB
 import com.telvivo.maker.app.photo.editor.collageart.retrofit.RetrofitHelper
 import com.telvivo.maker.app.photo.editor.collageart.utils.Constants
 import com.telvivo.maker.app.photo.editor.collageart.utils.Utils
-import gc.Call
-import gc.Response
+import retrofit2.Call
+import retrofit2.Response
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import l9.i_2
-import o0.c_2
-import o0.e_2
+import androidx.core.splashscreen.SplashScreen
+import com.google.gson.GsonBuilder
 import org.json.JSONArray
 import org.json.JSONObject
-import r9.a_2
-import vb.ResponseBody
+import com.google.gson.reflect.TypeToken
+import okhttp3.ResponseBody
 
 class SplashActivity : BaseActivity() {
     private lateinit var binding: ActivitySplashBinding
@@ -57,13 +56,7 @@ class SplashActivity : BaseActivity() {
 
         isScreenReleased = false
 
-        val splashScreen: e_2 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            c_2(this)
-        } else {
-            e_2(this)
-        }
-        splashScreen.a()
-        splashScreen.b()
+        SplashScreen.installSplashScreen(this).setKeepOnScreenCondition(SplashReadyChecker.INSTANCE)
 
         setContentView(binding.root)
 
@@ -155,19 +148,19 @@ class SplashActivity : BaseActivity() {
                     if (response != null && response.isNotEmpty()) {
                         storeUserData.setString("RESPONSE_EXTRA_CONTENTS", response)
 
-                        MyApplication.getInstance().settingContent =
+                        MyApplication.instance.settingContent =
                             Utils.gson.fromJson(response, SettingContent::class.java)
                         // The server time from the response is persisted for later use.
                         storeUserData.setLong(
                             Constants.ACTUAL_SERVER_TIMESTAMP,
-                            MyApplication.getInstance().settingContent!!.server_time
+                            MyApplication.instance.settingContent!!.server_time
                         )
 
-                        if (MyApplication.getInstance().settingContents != null) {
+                        if (MyApplication.instance.settingContents != null) {
 
-                            if (MyApplication.getInstance().settingContents!!.data.extra != null) {
+                            if (MyApplication.instance.settingContents!!.data.extra != null) {
 
-                                MyApplication.getInstance().settingContents!!.data.extra!!.let {
+                                MyApplication.instance.settingContents!!.data.extra!!.let {
                                     it.feedback_mail?.let {
                                         storeUserData.setString(
                                             "FEEDBACK_EMAIL",
@@ -186,16 +179,16 @@ class SplashActivity : BaseActivity() {
                                 }
 
                                 val user_sync =
-                                    MyApplication.getInstance().settingContent!!.data.user_sync
+                                    MyApplication.instance.settingContent!!.data.user_sync
                                 storeUserData.setInt("user_sync", user_sync)
 
-                                if (MyApplication.getInstance().settingContents!!.data.extra!!.ads != null) {
+                                if (MyApplication.instance.settingContents!!.data.extra!!.ads != null) {
 
                                     // The value is lowercased, so matching ignores case. admob
                                     // maps to 1, facebook to 0 and both to 2. Any other value
                                     // leaves AD_STATUS as it was, which is 1 when set in
                                     // separateTask.
-                                    when (MyApplication.getInstance().settingContents!!.data.extra!!.ads!!.lowercase()) {
+                                    when (MyApplication.instance.settingContents!!.data.extra!!.ads!!.lowercase()) {
                                         "admob" -> storeUserData.setInt(
                                             "AD_STATUS",
                                             1
@@ -214,14 +207,14 @@ class SplashActivity : BaseActivity() {
                                 }
 
                             }
-                            if (MyApplication.getInstance().shareRateBanner != null) {
+                            if (MyApplication.instance.shareRateBanner != null) {
                                 storeUserData.setString(
                                     "BITLY_URL",
-                                    MyApplication.getInstance().shareRateBanner!!.link!!
+                                    MyApplication.instance.shareRateBanner!!.link!!
                                 )
                                 storeUserData.setString(
                                     "SHARE_TEXT",
-                                    MyApplication.getInstance().shareRateBanner!!.text!!
+                                    MyApplication.instance.shareRateBanner!!.text!!
                                 )
 
                                 // These constants are read back from storeUserData, so the
@@ -233,7 +226,7 @@ class SplashActivity : BaseActivity() {
                             }
 
 
-                            MyApplication.getInstance().checkUpdateAvailable()
+                            MyApplication.instance.checkUpdateAvailable()
                         }
                     }
 
@@ -270,7 +263,7 @@ class SplashActivity : BaseActivity() {
             call = retrofitHelper.api().getApiData("backgroundcategories", params)
 
             retrofitHelper.callApi(call!!, object : RetrofitHelper.ConnectionCallBack {
-                override fun onSuccess(response: Response<ResponseBody?>) {
+                override fun onSuccess(response: Response<ResponseBody>) {
                     if (response.body() != null) {
                         response.body()!!.string().let {
                             if (it.isNotEmpty()) {
@@ -281,9 +274,9 @@ class SplashActivity : BaseActivity() {
                                 if (jsonObject.getBoolean("status")) {
                                     val jsonArray = jsonObject.getJSONArray("data")
                                     val categoriesArrayList: ArrayList<CategoriesClass?> =
-                                        i_2().a().c(
+                                        GsonBuilder().create().fromJson(
                                             jsonArray.toString(),
-                                            object : a_2<ArrayList<CategoriesClass?>?>() {}.type
+                                            object : TypeToken<ArrayList<CategoriesClass?>?>() {}.type
                                         )
                                     call?.cancel()
 
@@ -351,7 +344,7 @@ class SplashActivity : BaseActivity() {
             call1 = retrofitHelper.api().getApiData("backgrounds", params)
 
             retrofitHelper.callApi(call1!!, object : RetrofitHelper.ConnectionCallBack {
-                override fun onSuccess(response: Response<ResponseBody?>) {
+                override fun onSuccess(response: Response<ResponseBody>) {
                     if (response.body() != null) {
                         response.body()!!.string().let {
                             if (it.isNotEmpty()) {
@@ -388,7 +381,7 @@ class SplashActivity : BaseActivity() {
             call2 = retrofitHelper.api().getApiData("graphicscategories", params)
 
             retrofitHelper.callApi(call2!!, object : RetrofitHelper.ConnectionCallBack {
-                override fun onSuccess(response: Response<ResponseBody?>) {
+                override fun onSuccess(response: Response<ResponseBody>) {
                     if (response.body() != null) {
                         response.body()!!.string().let {
                             if (it.isNotEmpty()) {
@@ -397,9 +390,9 @@ class SplashActivity : BaseActivity() {
                                 if (jsonObject.getBoolean("status")) {
                                     val jsonArray = jsonObject.getJSONArray("data")
                                     val categoriesArrayList: ArrayList<CategoriesClass?> =
-                                        i_2().a().c(
+                                        GsonBuilder().create().fromJson(
                                             jsonArray.toString(),
-                                            object : a_2<ArrayList<CategoriesClass?>?>() {}.type
+                                            object : TypeToken<ArrayList<CategoriesClass?>?>() {}.type
                                         )
                                     for (i in 0 until categoriesArrayList.size) {
                                         // Per-category graphics load only when more than one
@@ -454,7 +447,7 @@ class SplashActivity : BaseActivity() {
             call3 = retrofitHelper.api().getApiData("graphics", params)
 
             retrofitHelper.callApi(call3!!, object : RetrofitHelper.ConnectionCallBack {
-                override fun onSuccess(response: Response<ResponseBody?>) {
+                override fun onSuccess(response: Response<ResponseBody>) {
                     if (response.body() != null) {
                         response.body()!!.string().let {
                             if (it.isNotEmpty()) {
@@ -493,5 +486,11 @@ class SplashActivity : BaseActivity() {
             startActivity(intent)
             finish()
         }
+    }
+
+    companion object {
+        /** The system splash stays up while this screen lives; nextScreen ends it. */
+        @JvmStatic
+        fun alwaysTrue(): Boolean = true
     }
 }

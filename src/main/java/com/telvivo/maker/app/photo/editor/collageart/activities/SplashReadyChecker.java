@@ -5,7 +5,7 @@ import com.telvivo.maker.app.photo.editor.collageart.utils.Utils;
 /**
  * Stateless, so the one shared INSTANCE serves every caller.
  */
-public final class SplashReadyChecker implements o0.f
+public final class SplashReadyChecker implements androidx.core.splashscreen.SplashScreen.KeepOnScreenCondition
 {
     public static final SplashReadyChecker INSTANCE;
     
@@ -24,7 +24,7 @@ public final class SplashReadyChecker implements o0.f
     }
     
     @Override
-    public boolean a() {
+    public boolean shouldKeepOnScreen() {
         return SplashActivity.alwaysTrue();
     }
 }

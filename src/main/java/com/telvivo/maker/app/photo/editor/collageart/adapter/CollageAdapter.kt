@@ -54,7 +54,7 @@ class CollageAdapter(
         try {
             if (viewHolder !is ItemViewHolder) return
             val item = collageArray[i]
-            if (!MyApplication.getInstance()
+            if (!MyApplication.instance
                     .isPremiumVersion() && item?.pro == true) {
                 viewHolder.itemView.findViewById<AppCompatImageView>(R.id.imgPro).visibility =
                     View.VISIBLE
@@ -92,7 +92,7 @@ class CollageAdapter(
                     if (indexSelection != i) {
 
                         // Pro layouts are only selectable in the premium version
-                        if (!MyApplication.getInstance()
+                        if (!MyApplication.instance
                                 .isPremiumVersion()
                         ) {
                             // Without premium, a pro layout stays unselected, but the listener

@@ -105,7 +105,7 @@ class FilterAdapter(
                 // Only paid == 1 shows the badge, and only without premium. Any other value hides
                 // it.
                 if (item.paid == 1) {
-                    if (MyApplication.getInstance()
+                    if (MyApplication.instance
                             .isPremiumVersion()
                     ) {
                         viewHolder?.itemView?.findViewById<AppCompatImageView>(R.id.img_filter_pro)?.visibility =
@@ -170,7 +170,7 @@ class FilterAdapter(
     // Without premium, only free filters can be selected
     fun setSelectedPosition(i: Int) {
         val size: Int
-        if (MyApplication.getInstance().isPremiumVersion()) {
+        if (MyApplication.instance.isPremiumVersion()) {
             var i2 = 0
             size = thumbnailItems.size
             // Stops at the first flagged item, which relies on at most one filter being selected

@@ -72,7 +72,7 @@ class FontAdapter(
                     .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).into(holder.itemView.imgFont)
 
                 // The pro badge shows only for non-premium users on fonts whose free flag is 0.
-                if (!MyApplication.getInstance().isPremiumVersion) {
+                if (!MyApplication.instance.isPremiumVersion) {
                     if (fontArrayList[i].free == 0) {
                         holder.itemView.imgFontPro.visibility = View.VISIBLE
                     } else {
@@ -109,7 +109,7 @@ class FontAdapter(
                 // listener is notified on every click, with a null parent and the position as the
                 // id.
                 holder.itemView.setOnClickListener { v ->
-                    if (MyApplication.getInstance().isPremiumVersion
+                    if (MyApplication.instance.isPremiumVersion
                         || fontArrayList[i].free == 1
                     ) {
                         setItemSelection(i)

@@ -44,7 +44,7 @@ class TextColorAdapter(activity: Activity, private val contentArray: ArrayList<C
             if (holder is ItemViewHolder) {
                 // The badge shows only for non-premium users, when the item's category is non-null
                 // with pro == 1 and the item's free is not 1.
-                if (MyApplication.getInstance().isPremiumVersion()) {
+                if (MyApplication.instance.isPremiumVersion()) {
                     (holder.itemView.findViewById<View>(R.id.imgColorPro) as AppCompatImageView).visibility = View.GONE
                 } else {
                     if (contentArray[position].backgroundcategories != null) {

@@ -200,7 +200,7 @@ class AdmobUtils(private var context: Context) {
         try {
             // Premium users and offline devices skip the request entirely, with no retry
             // scheduled.
-            if (MyApplication.getInstance().isPremiumVersion) {
+            if (MyApplication.instance.isPremiumVersion) {
                 return
             }
             if (!Utils.isNetworkAvailable(context)) {
@@ -319,7 +319,7 @@ class AdmobUtils(private var context: Context) {
 
     fun showNativeAd(adsLayout: ConstraintLayout?, nativeAdFullContainer: View?, unifiedNativeAdView: NativeAdView, nativeAd: c5.b_2, test: String, viewToShow : View?) {
         try {
-            if (MyApplication.getInstance().isPremiumVersion) {
+            if (MyApplication.instance.isPremiumVersion) {
                 return
             }
             unifiedNativeAdView.mediaView = unifiedNativeAdView.findViewById<View>(R.id.ad_media) as MediaView

@@ -25,9 +25,8 @@ import com.telvivo.maker.app.photo.editor.collageart.utils.StoreUserData
 import com.telvivo.maker.app.photo.editor.collageart.utils.Utils
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.review.ReviewInfo
-import com.google.android.play.core.review.a_2
-import com.google.android.play.core.review.c_2
-import com.google.android.play.core.review.f
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -54,7 +53,7 @@ open class BaseActivity : AppCompatActivity(), CoroutineScope, NetworkStateListe
     var SubscribedSKU: String = ""
 
     private var networkConfig: NetworkConfig? = null
-    lateinit var manager: a_2
+    lateinit var manager: ReviewManager
     var reviewInfo: ReviewInfo? = null
     var isSubscribed: Boolean = false
 
@@ -235,12 +234,12 @@ open class BaseActivity : AppCompatActivity(), CoroutineScope, NetworkStateListe
             // A non-null reviewInfo is only set inside initForReview, after manager is assigned.
             // That keeps the lateinit manager from being read before it is set.
             if (reviewInfo != null) {
-                val flow: w7.d_2<Void> = (manager as c_2).a(this, reviewInfo!!)
-                flow.b(w7.e_2.a) { }
-                flow.a { }
+                val flow = manager.launchReviewFlow(this, reviewInfo!!)
+                flow.addOnSuccessListener { }
+                flow.addOnFailureListener { }
                 // The stored flag is written only from this callback. The other two callbacks do
                 // nothing.
-                flow.e { storeUserData.setBoolean("IS_IN_APP_REVIEW_ADDED", true) }
+                flow.addOnCompleteListener { storeUserData.setBoolean("IS_IN_APP_REVIEW_ADDED", true) }
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -250,14 +249,14 @@ open class BaseActivity : AppCompatActivity(), CoroutineScope, NetworkStateListe
 
     fun initForReview() {
         try {
-            manager = c_2(f(applicationContext ?: this))
-            (manager as c_2).b().c { }
-            (manager as c_2).b().e { }
-            (manager as c_2).b().a { request ->
-                if (request.g()) {
+            manager = ReviewManagerFactory.create(applicationContext ?: this)
+            manager.requestReviewFlow().addOnFailureListener { }
+            manager.requestReviewFlow().addOnCanceledListener { }
+            manager.requestReviewFlow().addOnCompleteListener { request ->
+                if (request.isSuccessful) {
                     // reviewInfo stays null until this callback succeeds, so askForReview does
                     // nothing before then.
-                    reviewInfo = request.f()
+                    reviewInfo = request.result
                 }
             }
         } catch (ex: Exception) {
@@ -641,7 +640,7 @@ open class BaseActivity : AppCompatActivity(), CoroutineScope, NetworkStateListe
                 map["model"] = Build.MODEL
                 jsonObject.put("model", Build.MODEL)
 
-                val myApplication = MyApplication.getInstance()
+                val myApplication = MyApplication.instance
                 map["onesignal_player_id"] = myApplication.oneSignalPlayerId
                 jsonObject.put("onesignal_player_id", myApplication.oneSignalPlayerId)
 
@@ -704,7 +703,7 @@ open class BaseActivity : AppCompatActivity(), CoroutineScope, NetworkStateListe
                     ex.printStackTrace()
                 }
 
-                if (MyApplication.getInstance().isPremiumVersion) {
+                if (MyApplication.instance.isPremiumVersion) {
                     map["pro"] = "1"
                     jsonObject.put("pro", "1")
                 } else {
@@ -722,11 +721,11 @@ open class BaseActivity : AppCompatActivity(), CoroutineScope, NetworkStateListe
                 val result = apiInterface.api().getApiData(
                     "user_details",
                     map
-                ).f()
+                ).execute()
 
-                if (result.b()) {
-                    val response = result.b
-                    response?.h()
+                if (result.isSuccessful) {
+                    val response = result.body()
+                    response?.string()
                 }
             } catch (exx: Exception) {
                 exx.printStackTrace()

@@ -4,9 +4,9 @@ import android.content.Context
 import android.os.Handler
 import android.os.StrictMode
 
-import androidx.appcompat.widget.m_2
+import android.app.Application
 
-import app.BaseApplication
+import androidx.appcompat.widget.m_2
 
 import com.telvivo.maker.app.photo.editor.collageart.R
 import com.telvivo.maker.app.photo.editor.collageart.adnetwork.AdmobUtils
@@ -27,15 +27,15 @@ import com.onesignal.OneSignal
 
 import java.util.Locale
 
-import network.HttpResult
+import retrofit2.Response
 
 import adrequest.AdRequestConfig
 
 import org.json.JSONObject
 
-import payload.ResponseContent
+import okhttp3.ResponseBody
 
-class MyApplication : BaseApplication() {
+class MyApplication : Application() {
 
     var mFirebaseAnalytics: FirebaseAnalytics? = null
 
@@ -116,10 +116,10 @@ class MyApplication : BaseApplication() {
 
         override fun doInBackground(vararg voids: Void?): Void? {
             try {
-                val response: HttpResult<ResponseContent>? =
+                val response: Response<ResponseBody>? =
                     RetrofitHelper().api().dynamicUrl("http://ip-api.com/json").execute();
                 if (response!!.isSuccessful()) {
-                    val responseBody = (response.body as ResponseContent?)?.readString()
+                    val responseBody = response.body()?.string()
                     if (responseBody != null && responseBody.length > 0) {
                         val jsonObject = JSONObject(responseBody)
                         // Only countryCode is checked; if any later field is missing, getString
@@ -183,9 +183,9 @@ class MyApplication : BaseApplication() {
             val callObject = forgotPasswordGetSet.api()
                 .getApiData("install", fieldsMap)
             forgotPasswordGetSet.callApi(callObject, object : RetrofitHelper.ConnectionCallBack {
-                override fun onSuccess(responseData: HttpResult<ResponseContent>) {
+                override fun onSuccess(responseData: Response<ResponseBody>) {
                     try {
-                        val responseBody: String = responseData.body?.readString()!!
+                        val responseBody: String = responseData.body()?.string()!!
                         val jsonObject = JSONObject(responseBody)
                         val status = jsonObject.getBoolean("status")
                         if (status) {
@@ -293,8 +293,8 @@ class MyApplication : BaseApplication() {
                 if (!playerId.isNullOrEmpty()) {
                     return storeUserData.getString(Constants.ANDROID_ONESIGNAL_PLAYERID)!!
                 } else {
-                    val deviceState = OneSignal.p()
-                    val userId = deviceState?.a
+                    val deviceState = OneSignal.getDeviceState()
+                    val userId = deviceState?.userId
                     if (userId != null && userId.isNotEmpty()) {
                         storeUserData.setString(Constants.ANDROID_ONESIGNAL_PLAYERID, userId)
                         return storeUserData.getString(Constants.ANDROID_ONESIGNAL_PLAYERID)!!
@@ -313,26 +313,18 @@ class MyApplication : BaseApplication() {
         try {
             val logLevel = OneSignal.LOG_LEVEL.VERBOSE
             val visualLevel = OneSignal.LOG_LEVEL.NONE
-            OneSignal.g = logLevel;
-            OneSignal.f_2 = visualLevel;
+            OneSignal.setLogLevel(logLevel, visualLevel);
 
-            OneSignal.E(this)
+            OneSignal.initWithContext(this)
             val verificationService = getString(R.string.one_signal_app_id)
-            OneSignal.U(verificationService)
-            OneSignal.W(false)
-            OneSignal.o = OneSignalNotificationOpenHandler(
+            OneSignal.setAppId(verificationService)
+            OneSignal.setNotificationOpenedHandler(OneSignalNotificationOpenHandler(
                 this
-            )
+            ))
 
-            if (OneSignal.p) {
-                OneSignal.h()
-            }
+            OneSignal.setNotificationWillShowInForegroundHandler(OneSignalNotificationForegroundHandler())
 
-            OneSignal.n = OneSignalNotificationForegroundHandler()
-
-            OneSignal.a0(true)
-
-            OneSignal.p()!!
+            OneSignal.getDeviceState()!!
 
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
@@ -434,7 +426,7 @@ class MyApplication : BaseApplication() {
 
         // Connectivity listeners registered through NetworkConfig are all dropped on low memory
         // and have to be registered again to get further network events.
-        NetworkConfig.getInstance().removeAllNetworkConnectivityListener();
+        NetworkConfig.instance.removeAllNetworkConnectivityListener();
     }
 
     companion object {
@@ -442,8 +434,8 @@ class MyApplication : BaseApplication() {
         var diynum = 13
         var isOnepic = "isOnepic?"
         var isdiy = "isdiy?"
-        lateinit var instance : MyApplication
-        var context: Context? = null
+        @JvmStatic lateinit var instance : MyApplication
+        @JvmStatic var context: Context? = null
     }
 
 

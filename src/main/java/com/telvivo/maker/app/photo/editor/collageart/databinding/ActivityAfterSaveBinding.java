@@ -1,6 +1,6 @@
 package com.telvivo.maker.app.photo.editor.collageart.databinding;
 
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -132,91 +132,91 @@ public final class ActivityAfterSaveBinding {
       id = R.id.bannerad_layout;
       // Each cast assumes the view type declared in the XML. A different type throws
       // ClassCastException rather than the missing-view error.
-      ConstraintLayout banneradLayout = (ConstraintLayout) ViewLookup.findChildView(rootView, id);
+      ConstraintLayout banneradLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (banneradLayout == null) {
         break missingId;
       }
 
       id = R.id.cardPreview;
-      CardView cardPreview = (CardView) ViewLookup.findChildView(rootView, id);
+      CardView cardPreview = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardPreview == null) {
         break missingId;
       }
 
       id = R.id.cardPro;
-      CardView cardPro = (CardView) ViewLookup.findChildView(rootView, id);
+      CardView cardPro = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardPro == null) {
         break missingId;
       }
 
       id = R.id.imgBack;
-      AppCompatImageView imgBack = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+      AppCompatImageView imgBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
       id = R.id.imgHome;
-      AppCompatImageView imgHome = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+      AppCompatImageView imgHome = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgHome == null) {
         break missingId;
       }
 
       id = R.id.imgPreview;
-      AppCompatImageView imgPreview = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+      AppCompatImageView imgPreview = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPreview == null) {
         break missingId;
       }
 
       id = R.id.img_shareAllSaved;
-      AppCompatImageView imgShareAllSaved = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+      AppCompatImageView imgShareAllSaved = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgShareAllSaved == null) {
         break missingId;
       }
 
       id = R.id.img_shareFbSaved;
-      AppCompatImageView imgShareFbSaved = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+      AppCompatImageView imgShareFbSaved = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgShareFbSaved == null) {
         break missingId;
       }
 
       id = R.id.img_shareInstaSaved;
-      AppCompatImageView imgShareInstaSaved = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+      AppCompatImageView imgShareInstaSaved = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgShareInstaSaved == null) {
         break missingId;
       }
 
       id = R.id.img_shareWpSaved;
-      AppCompatImageView imgShareWpSaved = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+      AppCompatImageView imgShareWpSaved = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgShareWpSaved == null) {
         break missingId;
       }
 
       id = R.id.img_shimmer;
-      AppCompatImageView imgShimmer = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+      AppCompatImageView imgShimmer = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgShimmer == null) {
         break missingId;
       }
 
       id = R.id.layoutAfterSavedMain;
-      ConstraintLayout layoutAfterSavedMain = (ConstraintLayout) ViewLookup.findChildView(rootView, id);
+      ConstraintLayout layoutAfterSavedMain = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAfterSavedMain == null) {
         break missingId;
       }
 
       id = R.id.layoutCard;
-      ConstraintLayout layoutCard = (ConstraintLayout) ViewLookup.findChildView(rootView, id);
+      ConstraintLayout layoutCard = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCard == null) {
         break missingId;
       }
 
       id = R.id.layoutGetPro;
-      ConstraintLayout layoutGetPro = (ConstraintLayout) ViewLookup.findChildView(rootView, id);
+      ConstraintLayout layoutGetPro = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutGetPro == null) {
         break missingId;
       }
 
       id = R.id.layout_header;
-      ConstraintLayout layoutHeader = (ConstraintLayout) ViewLookup.findChildView(rootView, id);
+      ConstraintLayout layoutHeader = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
       }
@@ -226,25 +226,25 @@ public final class ActivityAfterSaveBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.shareOptionLayout;
-      ConstraintLayout shareOptionLayout = (ConstraintLayout) ViewLookup.findChildView(rootView, id);
+      ConstraintLayout shareOptionLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (shareOptionLayout == null) {
         break missingId;
       }
 
       id = R.id.textViewTitleSettings;
-      AppCompatTextView textViewTitleSettings = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      AppCompatTextView textViewTitleSettings = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTitleSettings == null) {
         break missingId;
       }
 
       id = R.id.toolBar;
-      Toolbar toolBar = (Toolbar) ViewLookup.findChildView(rootView, id);
+      Toolbar toolBar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
 
       id = R.id.txt_getnow;
-      AppCompatTextView txtGetnow = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      AppCompatTextView txtGetnow = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtGetnow == null) {
         break missingId;
       }

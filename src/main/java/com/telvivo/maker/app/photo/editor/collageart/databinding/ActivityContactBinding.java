@@ -1,6 +1,6 @@
 package com.telvivo.maker.app.photo.editor.collageart.databinding;
 
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -109,25 +109,25 @@ public final class ActivityContactBinding {
             id = R.id.addScreenshotText;
             // Each lookup is cast to its field type, so a view with this id but an unrelated class
             // throws ClassCastException instead of reaching the missing-view error.
-            TextView addScreenshotText = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView addScreenshotText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (addScreenshotText == null) {
                 break missingId;
             }
 
             id = R.id.cardImg1;
-            CardView cardImg1 = (CardView) ViewFinder.findChildView(rootView, id);
+            CardView cardImg1 = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardImg1 == null) {
                 break missingId;
             }
 
             id = R.id.cardImg2;
-            CardView cardImg2 = (CardView) ViewFinder.findChildView(rootView, id);
+            CardView cardImg2 = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardImg2 == null) {
                 break missingId;
             }
 
             id = R.id.cardImg3;
-            CardView cardImg3 = (CardView) ViewFinder.findChildView(rootView, id);
+            CardView cardImg3 = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardImg3 == null) {
                 break missingId;
             }
@@ -135,7 +135,7 @@ public final class ActivityContactBinding {
             id = R.id.contactToolbar;
             // Fetched as a plain View because it is wrapped in its own ToolbarLayoutBinding rather
             // than cast to a widget type.
-            View contactToolbar = ViewFinder.findChildView(rootView, id);
+            View contactToolbar = ViewBindings.findChildViewById(rootView, id);
             if (contactToolbar == null) {
                 break missingId;
             }
@@ -145,67 +145,67 @@ public final class ActivityContactBinding {
             ToolbarLayoutBinding binding_contactToolbar = ToolbarLayoutBinding.bind(contactToolbar);
 
             id = R.id.feedback;
-            RadioButton feedback = (RadioButton) ViewFinder.findChildView(rootView, id);
+            RadioButton feedback = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (feedback == null) {
                 break missingId;
             }
 
             id = R.id.feedbackText;
-            EditText feedbackText = (EditText) ViewFinder.findChildView(rootView, id);
+            EditText feedbackText = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (feedbackText == null) {
                 break missingId;
             }
 
             id = R.id.feedbackTextContainer;
-            ConstraintLayout feedbackTextContainer = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+            ConstraintLayout feedbackTextContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (feedbackTextContainer == null) {
                 break missingId;
             }
 
             id = R.id.guidelineEnd;
-            Guideline guidelineEnd = (Guideline) ViewFinder.findChildView(rootView, id);
+            Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelineEnd == null) {
                 break missingId;
             }
 
             id = R.id.guidelineStart;
-            Guideline guidelineStart = (Guideline) ViewFinder.findChildView(rootView, id);
+            Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelineStart == null) {
                 break missingId;
             }
 
             id = R.id.imgSS1;
-            AppCompatImageView imgSS1 = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+            AppCompatImageView imgSS1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgSS1 == null) {
                 break missingId;
             }
 
             id = R.id.imgSS2;
-            AppCompatImageView imgSS2 = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+            AppCompatImageView imgSS2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgSS2 == null) {
                 break missingId;
             }
 
             id = R.id.imgSS3;
-            AppCompatImageView imgSS3 = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+            AppCompatImageView imgSS3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgSS3 == null) {
                 break missingId;
             }
 
             id = R.id.issue;
-            RadioButton issue = (RadioButton) ViewFinder.findChildView(rootView, id);
+            RadioButton issue = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (issue == null) {
                 break missingId;
             }
 
             id = R.id.screenshotContainer;
-            ConstraintLayout screenshotContainer = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+            ConstraintLayout screenshotContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (screenshotContainer == null) {
                 break missingId;
             }
 
             id = R.id.submitBtn;
-            TextView submitBtn = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView submitBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (submitBtn == null) {
                 break missingId;
             }

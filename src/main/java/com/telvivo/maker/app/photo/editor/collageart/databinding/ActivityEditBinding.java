@@ -1,6 +1,6 @@
 package com.telvivo.maker.app.photo.editor.collageart.databinding;
 
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -561,25 +561,25 @@ public final class ActivityEditBinding {
       // A null result counts as missing. The target type is inferred from the variable. A view of
       // a different class under this id therefore fails with ClassCastException at the assignment
       // instead of taking the break.
-      ConstraintLayout banneradLayout = ViewFinder.find(rootView, id);
+      ConstraintLayout banneradLayout = ViewBindings.findChildViewById(rootView, id);
       if (banneradLayout == null) {
         break missingId;
       }
 
       id = R.id.cardProBg;
-      CardView cardProBg = ViewFinder.find(rootView, id);
+      CardView cardProBg = ViewBindings.findChildViewById(rootView, id);
       if (cardProBg == null) {
         break missingId;
       }
 
       id = R.id.cardProSticker;
-      CardView cardProSticker = ViewFinder.find(rootView, id);
+      CardView cardProSticker = ViewBindings.findChildViewById(rootView, id);
       if (cardProSticker == null) {
         break missingId;
       }
 
       id = R.id.collage_layout;
-      FrameLayout collageLayout = ViewFinder.find(rootView, id);
+      FrameLayout collageLayout = ViewBindings.findChildViewById(rootView, id);
       if (collageLayout == null) {
         break missingId;
       }
@@ -587,133 +587,133 @@ public final class ActivityEditBinding {
       // Custom view types such as CollageOperationView must match exactly or be a subclass. A
       // plain view with this id does not count as missing; it fails the cast instead.
       id = R.id.collageOperation;
-      CollageOperationView collageOperation = ViewFinder.find(rootView, id);
+      CollageOperationView collageOperation = ViewBindings.findChildViewById(rootView, id);
       if (collageOperation == null) {
         break missingId;
       }
 
       id = R.id.imageViewLeftBottomIcon;
-      AppCompatImageView imageViewLeftBottomIcon = ViewFinder.find(rootView, id);
+      AppCompatImageView imageViewLeftBottomIcon = ViewBindings.findChildViewById(rootView, id);
       if (imageViewLeftBottomIcon == null) {
         break missingId;
       }
 
       id = R.id.imageViewLeftTopIcon;
-      AppCompatImageView imageViewLeftTopIcon = ViewFinder.find(rootView, id);
+      AppCompatImageView imageViewLeftTopIcon = ViewBindings.findChildViewById(rootView, id);
       if (imageViewLeftTopIcon == null) {
         break missingId;
       }
 
       id = R.id.imageViewRightBottomIcon;
-      AppCompatImageView imageViewRightBottomIcon = ViewFinder.find(rootView, id);
+      AppCompatImageView imageViewRightBottomIcon = ViewBindings.findChildViewById(rootView, id);
       if (imageViewRightBottomIcon == null) {
         break missingId;
       }
 
       id = R.id.imageViewRightTopIcon;
-      AppCompatImageView imageViewRightTopIcon = ViewFinder.find(rootView, id);
+      AppCompatImageView imageViewRightTopIcon = ViewBindings.findChildViewById(rootView, id);
       if (imageViewRightTopIcon == null) {
         break missingId;
       }
 
       id = R.id.imgBack;
-      AppCompatImageView imgBack = ViewFinder.find(rootView, id);
+      AppCompatImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
       id = R.id.imgBgDone;
-      AppCompatImageView imgBgDone = ViewFinder.find(rootView, id);
+      AppCompatImageView imgBgDone = ViewBindings.findChildViewById(rootView, id);
       if (imgBgDone == null) {
         break missingId;
       }
 
       id = R.id.imgCloseBorder;
-      AppCompatImageView imgCloseBorder = ViewFinder.find(rootView, id);
+      AppCompatImageView imgCloseBorder = ViewBindings.findChildViewById(rootView, id);
       if (imgCloseBorder == null) {
         break missingId;
       }
 
       id = R.id.imgCloseImage;
-      AppCompatImageView imgCloseImage = ViewFinder.find(rootView, id);
+      AppCompatImageView imgCloseImage = ViewBindings.findChildViewById(rootView, id);
       if (imgCloseImage == null) {
         break missingId;
       }
 
       id = R.id.imgCloseRatio;
-      AppCompatImageView imgCloseRatio = ViewFinder.find(rootView, id);
+      AppCompatImageView imgCloseRatio = ViewBindings.findChildViewById(rootView, id);
       if (imgCloseRatio == null) {
         break missingId;
       }
 
       id = R.id.imgCrop;
-      AppCompatImageView imgCrop = ViewFinder.find(rootView, id);
+      AppCompatImageView imgCrop = ViewBindings.findChildViewById(rootView, id);
       if (imgCrop == null) {
         break missingId;
       }
 
       id = R.id.imgDoneBorder;
-      AppCompatImageView imgDoneBorder = ViewFinder.find(rootView, id);
+      AppCompatImageView imgDoneBorder = ViewBindings.findChildViewById(rootView, id);
       if (imgDoneBorder == null) {
         break missingId;
       }
 
       id = R.id.imgDoneImage;
-      AppCompatImageView imgDoneImage = ViewFinder.find(rootView, id);
+      AppCompatImageView imgDoneImage = ViewBindings.findChildViewById(rootView, id);
       if (imgDoneImage == null) {
         break missingId;
       }
 
       id = R.id.imgDoneRatio;
-      AppCompatImageView imgDoneRatio = ViewFinder.find(rootView, id);
+      AppCompatImageView imgDoneRatio = ViewBindings.findChildViewById(rootView, id);
       if (imgDoneRatio == null) {
         break missingId;
       }
 
       id = R.id.imgDoneText;
-      AppCompatImageView imgDoneText = ViewFinder.find(rootView, id);
+      AppCompatImageView imgDoneText = ViewBindings.findChildViewById(rootView, id);
       if (imgDoneText == null) {
         break missingId;
       }
 
       id = R.id.imgFlipH;
-      AppCompatImageView imgFlipH = ViewFinder.find(rootView, id);
+      AppCompatImageView imgFlipH = ViewBindings.findChildViewById(rootView, id);
       if (imgFlipH == null) {
         break missingId;
       }
 
       id = R.id.imgFlipV;
-      AppCompatImageView imgFlipV = ViewFinder.find(rootView, id);
+      AppCompatImageView imgFlipV = ViewBindings.findChildViewById(rootView, id);
       if (imgFlipV == null) {
         break missingId;
       }
 
       id = R.id.imgMargin;
-      AppCompatImageView imgMargin = ViewFinder.find(rootView, id);
+      AppCompatImageView imgMargin = ViewBindings.findChildViewById(rootView, id);
       if (imgMargin == null) {
         break missingId;
       }
 
       id = R.id.imgPadding;
-      AppCompatImageView imgPadding = ViewFinder.find(rootView, id);
+      AppCompatImageView imgPadding = ViewBindings.findChildViewById(rootView, id);
       if (imgPadding == null) {
         break missingId;
       }
 
       id = R.id.imgRadius;
-      AppCompatImageView imgRadius = ViewFinder.find(rootView, id);
+      AppCompatImageView imgRadius = ViewBindings.findChildViewById(rootView, id);
       if (imgRadius == null) {
         break missingId;
       }
 
       id = R.id.imgRotate;
-      AppCompatImageView imgRotate = ViewFinder.find(rootView, id);
+      AppCompatImageView imgRotate = ViewBindings.findChildViewById(rootView, id);
       if (imgRotate == null) {
         break missingId;
       }
 
       id = R.id.imgSave;
-      AppCompatImageView imgSave = ViewFinder.find(rootView, id);
+      AppCompatImageView imgSave = ViewBindings.findChildViewById(rootView, id);
       if (imgSave == null) {
         break missingId;
       }
@@ -722,145 +722,145 @@ public final class ActivityEditBinding {
       // is camel case. Renaming the field does not change which view is found, but renaming the id
       // in the layout does.
       id = R.id.img_shimmerSticker;
-      AppCompatImageView imgShimmerSticker = ViewFinder.find(rootView, id);
+      AppCompatImageView imgShimmerSticker = ViewBindings.findChildViewById(rootView, id);
       if (imgShimmerSticker == null) {
         break missingId;
       }
 
       id = R.id.img_shimmerbg;
-      AppCompatImageView imgShimmerbg = ViewFinder.find(rootView, id);
+      AppCompatImageView imgShimmerbg = ViewBindings.findChildViewById(rootView, id);
       if (imgShimmerbg == null) {
         break missingId;
       }
 
       id = R.id.imgStickerDone;
-      AppCompatImageView imgStickerDone = ViewFinder.find(rootView, id);
+      AppCompatImageView imgStickerDone = ViewBindings.findChildViewById(rootView, id);
       if (imgStickerDone == null) {
         break missingId;
       }
 
       id = R.id.layoutBGBlur;
-      ConstraintLayout layoutBGBlur = ViewFinder.find(rootView, id);
+      ConstraintLayout layoutBGBlur = ViewBindings.findChildViewById(rootView, id);
       if (layoutBGBlur == null) {
         break missingId;
       }
 
       id = R.id.layoutBGContent;
-      ConstraintLayout layoutBGContent = ViewFinder.find(rootView, id);
+      ConstraintLayout layoutBGContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutBGContent == null) {
         break missingId;
       }
 
       id = R.id.layoutBackground;
-      ConstraintLayout layoutBackground = ViewFinder.find(rootView, id);
+      ConstraintLayout layoutBackground = ViewBindings.findChildViewById(rootView, id);
       if (layoutBackground == null) {
         break missingId;
       }
 
       id = R.id.layoutBackgroundCategory;
-      ConstraintLayout layoutBackgroundCategory = ViewFinder.find(rootView, id);
+      ConstraintLayout layoutBackgroundCategory = ViewBindings.findChildViewById(rootView, id);
       if (layoutBackgroundCategory == null) {
         break missingId;
       }
 
       id = R.id.layoutBlur;
-      ConstraintLayout layoutBlur = ViewFinder.find(rootView, id);
+      ConstraintLayout layoutBlur = ViewBindings.findChildViewById(rootView, id);
       if (layoutBlur == null) {
         break missingId;
       }
 
       id = R.id.layoutBorder;
-      ConstraintLayout layoutBorder = ViewFinder.find(rootView, id);
+      ConstraintLayout layoutBorder = ViewBindings.findChildViewById(rootView, id);
       if (layoutBorder == null) {
         break missingId;
       }
 
       id = R.id.layoutBorderClose;
-      ConstraintLayout layoutBorderClose = ViewFinder.find(rootView, id);
+      ConstraintLayout layoutBorderClose = ViewBindings.findChildViewById(rootView, id);
       if (layoutBorderClose == null) {
         break missingId;
       }
 
       id = R.id.layoutCollage;
-      ConstraintLayout layoutCollage = ViewFinder.find(rootView, id);
+      ConstraintLayout layoutCollage = ViewBindings.findChildViewById(rootView, id);
       if (layoutCollage == null) {
         break missingId;
       }
 
       id = R.id.layoutEdit;
-      ConstraintLayout layoutEdit = ViewFinder.find(rootView, id);
+      ConstraintLayout layoutEdit = ViewBindings.findChildViewById(rootView, id);
       if (layoutEdit == null) {
         break missingId;
       }
 
       id = R.id.layoutFilterImage;
-      ConstraintLayout layoutFilterImage = ViewFinder.find(rootView, id);
+      ConstraintLayout layoutFilterImage = ViewBindings.findChildViewById(rootView, id);
       if (layoutFilterImage == null) {
         break missingId;
       }
 
       id = R.id.layoutFlipH;
-      ConstraintLayout layoutFlipH = ViewFinder.find(rootView, id);
+      ConstraintLayout layoutFlipH = ViewBindings.findChildViewById(rootView, id);
       if (layoutFlipH == null) {
         break missingId;
       }
 
       id = R.id.layoutFlipV;
-      ConstraintLayout layoutFlipV = ViewFinder.find(rootView, id);
+      ConstraintLayout layoutFlipV = ViewBindings.findChildViewById(rootView, id);
       if (layoutFlipV == null) {
         break missingId;
       }
 
       id = R.id.layoutGetPro;
-      ConstraintLayout layoutGetPro = ViewFinder.find(rootView, id);
+      ConstraintLayout layoutGetPro = ViewBindings.findChildViewById(rootView, id);
       if (layoutGetPro == null) {
         break missingId;
       }
 
       id = R.id.layoutGetProSticker;
-      ConstraintLayout layoutGetProSticker = ViewFinder.find(rootView, id);
+      ConstraintLayout layoutGetProSticker = ViewBindings.findChildViewById(rootView, id);
       if (layoutGetProSticker == null) {
         break missingId;
       }
 
       id = R.id.layoutHeader;
-      ConstraintLayout layoutHeader = ViewFinder.find(rootView, id);
+      ConstraintLayout layoutHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
       }
 
       id = R.id.layoutImage;
-      ConstraintLayout layoutImage = ViewFinder.find(rootView, id);
+      ConstraintLayout layoutImage = ViewBindings.findChildViewById(rootView, id);
       if (layoutImage == null) {
         break missingId;
       }
 
       id = R.id.layoutImageClose;
-      ConstraintLayout layoutImageClose = ViewFinder.find(rootView, id);
+      ConstraintLayout layoutImageClose = ViewBindings.findChildViewById(rootView, id);
       if (layoutImageClose == null) {
         break missingId;
       }
 
       id = R.id.layoutImageFilter;
-      ConstraintLayout layoutImageFilter = ViewFinder.find(rootView, id);
+      ConstraintLayout layoutImageFilter = ViewBindings.findChildViewById(rootView, id);
       if (layoutImageFilter == null) {
         break missingId;
       }
 
       id = R.id.layoutImageOptions;
-      ConstraintLayout layoutImageOptions = ViewFinder.find(rootView, id);
+      ConstraintLayout layoutImageOptions = ViewBindings.findChildViewById(rootView, id);
       if (layoutImageOptions == null) {
         break missingId;
       }
 
       id = R.id.layoutMainPanel;
-      ConstraintLayout layoutMainPanel = ViewFinder.find(rootView, id);
+      ConstraintLayout layoutMainPanel = ViewBindings.findChildViewById(rootView, id);
       if (layoutMainPanel == null) {
         break missingId;
       }
 
       id = R.id.layoutMargin;
-      ConstraintLayout layoutMargin = ViewFinder.find(rootView, id);
+      ConstraintLayout layoutMargin = ViewBindings.findChildViewById(rootView, id);
       if (layoutMargin == null) {
         break missingId;
       }
@@ -868,103 +868,103 @@ public final class ActivityEditBinding {
       // layoutOuter must be a BackgroundLinearlayout, not just any layout. Changing its tag in the
       // layout file breaks binding at this assignment.
       id = R.id.layoutOuter;
-      BackgroundLinearlayout layoutOuter = ViewFinder.find(rootView, id);
+      BackgroundLinearlayout layoutOuter = ViewBindings.findChildViewById(rootView, id);
       if (layoutOuter == null) {
         break missingId;
       }
 
       id = R.id.layoutPadding;
-      ConstraintLayout layoutPadding = ViewFinder.find(rootView, id);
+      ConstraintLayout layoutPadding = ViewBindings.findChildViewById(rootView, id);
       if (layoutPadding == null) {
         break missingId;
       }
 
       id = R.id.layoutRadius;
-      ConstraintLayout layoutRadius = ViewFinder.find(rootView, id);
+      ConstraintLayout layoutRadius = ViewBindings.findChildViewById(rootView, id);
       if (layoutRadius == null) {
         break missingId;
       }
 
       id = R.id.layoutRatio;
-      ConstraintLayout layoutRatio = ViewFinder.find(rootView, id);
+      ConstraintLayout layoutRatio = ViewBindings.findChildViewById(rootView, id);
       if (layoutRatio == null) {
         break missingId;
       }
 
       id = R.id.layoutRatioClose;
-      ConstraintLayout layoutRatioClose = ViewFinder.find(rootView, id);
+      ConstraintLayout layoutRatioClose = ViewBindings.findChildViewById(rootView, id);
       if (layoutRatioClose == null) {
         break missingId;
       }
 
       id = R.id.layoutRotate;
-      ConstraintLayout layoutRotate = ViewFinder.find(rootView, id);
+      ConstraintLayout layoutRotate = ViewBindings.findChildViewById(rootView, id);
       if (layoutRotate == null) {
         break missingId;
       }
 
       id = R.id.layoutSticker;
-      ConstraintLayout layoutSticker = ViewFinder.find(rootView, id);
+      ConstraintLayout layoutSticker = ViewBindings.findChildViewById(rootView, id);
       if (layoutSticker == null) {
         break missingId;
       }
 
       id = R.id.layoutStickerCategory;
-      ConstraintLayout layoutStickerCategory = ViewFinder.find(rootView, id);
+      ConstraintLayout layoutStickerCategory = ViewBindings.findChildViewById(rootView, id);
       if (layoutStickerCategory == null) {
         break missingId;
       }
 
       id = R.id.layoutStickerContent;
-      ConstraintLayout layoutStickerContent = ViewFinder.find(rootView, id);
+      ConstraintLayout layoutStickerContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutStickerContent == null) {
         break missingId;
       }
 
       id = R.id.layoutText;
-      ConstraintLayout layoutText = ViewFinder.find(rootView, id);
+      ConstraintLayout layoutText = ViewBindings.findChildViewById(rootView, id);
       if (layoutText == null) {
         break missingId;
       }
 
       id = R.id.layoutTextClose;
-      ConstraintLayout layoutTextClose = ViewFinder.find(rootView, id);
+      ConstraintLayout layoutTextClose = ViewBindings.findChildViewById(rootView, id);
       if (layoutTextClose == null) {
         break missingId;
       }
 
       id = R.id.layoutTextColor;
-      ConstraintLayout layoutTextColor = ViewFinder.find(rootView, id);
+      ConstraintLayout layoutTextColor = ViewBindings.findChildViewById(rootView, id);
       if (layoutTextColor == null) {
         break missingId;
       }
 
       id = R.id.layoutTextFonts;
-      ConstraintLayout layoutTextFonts = ViewFinder.find(rootView, id);
+      ConstraintLayout layoutTextFonts = ViewBindings.findChildViewById(rootView, id);
       if (layoutTextFonts == null) {
         break missingId;
       }
 
       id = R.id.layoutTextOpacity;
-      ConstraintLayout layoutTextOpacity = ViewFinder.find(rootView, id);
+      ConstraintLayout layoutTextOpacity = ViewBindings.findChildViewById(rootView, id);
       if (layoutTextOpacity == null) {
         break missingId;
       }
 
       id = R.id.leftWrap;
-      AppCompatImageButton leftWrap = ViewFinder.find(rootView, id);
+      AppCompatImageButton leftWrap = ViewBindings.findChildViewById(rootView, id);
       if (leftWrap == null) {
         break missingId;
       }
 
       id = R.id.mainLayout;
-      FrameLayout mainLayout = ViewFinder.find(rootView, id);
+      FrameLayout mainLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
       id = R.id.rightWrap;
-      AppCompatImageButton rightWrap = ViewFinder.find(rootView, id);
+      AppCompatImageButton rightWrap = ViewBindings.findChildViewById(rootView, id);
       if (rightWrap == null) {
         break missingId;
       }
@@ -978,175 +978,175 @@ public final class ActivityEditBinding {
       // Lookups by id resume after the root cast. From here on, id again tracks the view currently
       // being found.
       id = R.id.rvBGCategory;
-      RecyclerView rvBGCategory = ViewFinder.find(rootView, id);
+      RecyclerView rvBGCategory = ViewBindings.findChildViewById(rootView, id);
       if (rvBGCategory == null) {
         break missingId;
       }
 
       id = R.id.rvBGContent;
-      RecyclerView rvBGContent = ViewFinder.find(rootView, id);
+      RecyclerView rvBGContent = ViewBindings.findChildViewById(rootView, id);
       if (rvBGContent == null) {
         break missingId;
       }
 
       id = R.id.rvBlurBglist;
-      RecyclerView rvBlurBglist = ViewFinder.find(rootView, id);
+      RecyclerView rvBlurBglist = ViewBindings.findChildViewById(rootView, id);
       if (rvBlurBglist == null) {
         break missingId;
       }
 
       id = R.id.rvCollage;
-      RecyclerView rvCollage = ViewFinder.find(rootView, id);
+      RecyclerView rvCollage = ViewBindings.findChildViewById(rootView, id);
       if (rvCollage == null) {
         break missingId;
       }
 
       id = R.id.rvFilters;
-      RecyclerView rvFilters = ViewFinder.find(rootView, id);
+      RecyclerView rvFilters = ViewBindings.findChildViewById(rootView, id);
       if (rvFilters == null) {
         break missingId;
       }
 
       id = R.id.rvMainFunctions;
-      RecyclerView rvMainFunctions = ViewFinder.find(rootView, id);
+      RecyclerView rvMainFunctions = ViewBindings.findChildViewById(rootView, id);
       if (rvMainFunctions == null) {
         break missingId;
       }
 
       id = R.id.rvRatio;
-      RecyclerView rvRatio = ViewFinder.find(rootView, id);
+      RecyclerView rvRatio = ViewBindings.findChildViewById(rootView, id);
       if (rvRatio == null) {
         break missingId;
       }
 
       id = R.id.rvStickerCategory;
-      RecyclerView rvStickerCategory = ViewFinder.find(rootView, id);
+      RecyclerView rvStickerCategory = ViewBindings.findChildViewById(rootView, id);
       if (rvStickerCategory == null) {
         break missingId;
       }
 
       id = R.id.rvStickerContent;
-      RecyclerView rvStickerContent = ViewFinder.find(rootView, id);
+      RecyclerView rvStickerContent = ViewBindings.findChildViewById(rootView, id);
       if (rvStickerContent == null) {
         break missingId;
       }
 
       id = R.id.rvTextColors;
-      RecyclerView rvTextColors = ViewFinder.find(rootView, id);
+      RecyclerView rvTextColors = ViewBindings.findChildViewById(rootView, id);
       if (rvTextColors == null) {
         break missingId;
       }
 
       id = R.id.rvTextFonts;
-      RecyclerView rvTextFonts = ViewFinder.find(rootView, id);
+      RecyclerView rvTextFonts = ViewBindings.findChildViewById(rootView, id);
       if (rvTextFonts == null) {
         break missingId;
       }
 
       id = R.id.rvTextOptions;
-      RecyclerView rvTextOptions = ViewFinder.find(rootView, id);
+      RecyclerView rvTextOptions = ViewBindings.findChildViewById(rootView, id);
       if (rvTextOptions == null) {
         break missingId;
       }
 
       id = R.id.seekBlur;
-      AppCompatSeekBar seekBlur = ViewFinder.find(rootView, id);
+      AppCompatSeekBar seekBlur = ViewBindings.findChildViewById(rootView, id);
       if (seekBlur == null) {
         break missingId;
       }
 
       id = R.id.seekMargin;
-      AppCompatSeekBar seekMargin = ViewFinder.find(rootView, id);
+      AppCompatSeekBar seekMargin = ViewBindings.findChildViewById(rootView, id);
       if (seekMargin == null) {
         break missingId;
       }
 
       id = R.id.seekPadding;
-      AppCompatSeekBar seekPadding = ViewFinder.find(rootView, id);
+      AppCompatSeekBar seekPadding = ViewBindings.findChildViewById(rootView, id);
       if (seekPadding == null) {
         break missingId;
       }
 
       id = R.id.seekRadius;
-      AppCompatSeekBar seekRadius = ViewFinder.find(rootView, id);
+      AppCompatSeekBar seekRadius = ViewBindings.findChildViewById(rootView, id);
       if (seekRadius == null) {
         break missingId;
       }
 
       id = R.id.seekTextOpacity;
-      AppCompatSeekBar seekTextOpacity = ViewFinder.find(rootView, id);
+      AppCompatSeekBar seekTextOpacity = ViewBindings.findChildViewById(rootView, id);
       if (seekTextOpacity == null) {
         break missingId;
       }
 
       id = R.id.selectedViewBorderUI;
-      FrameLayout selectedViewBorderUI = ViewFinder.find(rootView, id);
+      FrameLayout selectedViewBorderUI = ViewBindings.findChildViewById(rootView, id);
       if (selectedViewBorderUI == null) {
         break missingId;
       }
 
       id = R.id.toolBar;
-      Toolbar toolBar = ViewFinder.find(rootView, id);
+      Toolbar toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
 
       id = R.id.txtBlur;
-      AppCompatTextView txtBlur = ViewFinder.find(rootView, id);
+      AppCompatTextView txtBlur = ViewBindings.findChildViewById(rootView, id);
       if (txtBlur == null) {
         break missingId;
       }
 
       id = R.id.txtBlurValue;
-      AppCompatTextView txtBlurValue = ViewFinder.find(rootView, id);
+      AppCompatTextView txtBlurValue = ViewBindings.findChildViewById(rootView, id);
       if (txtBlurValue == null) {
         break missingId;
       }
 
       id = R.id.txtCrop;
-      AppCompatTextView txtCrop = ViewFinder.find(rootView, id);
+      AppCompatTextView txtCrop = ViewBindings.findChildViewById(rootView, id);
       if (txtCrop == null) {
         break missingId;
       }
 
       id = R.id.txtFlipH;
-      AppCompatTextView txtFlipH = ViewFinder.find(rootView, id);
+      AppCompatTextView txtFlipH = ViewBindings.findChildViewById(rootView, id);
       if (txtFlipH == null) {
         break missingId;
       }
 
       id = R.id.txtFlipV;
-      AppCompatTextView txtFlipV = ViewFinder.find(rootView, id);
+      AppCompatTextView txtFlipV = ViewBindings.findChildViewById(rootView, id);
       if (txtFlipV == null) {
         break missingId;
       }
 
       id = R.id.txt_getnow;
-      AppCompatTextView txtGetnow = ViewFinder.find(rootView, id);
+      AppCompatTextView txtGetnow = ViewBindings.findChildViewById(rootView, id);
       if (txtGetnow == null) {
         break missingId;
       }
 
       id = R.id.txt_getnowSticker;
-      AppCompatTextView txtGetnowSticker = ViewFinder.find(rootView, id);
+      AppCompatTextView txtGetnowSticker = ViewBindings.findChildViewById(rootView, id);
       if (txtGetnowSticker == null) {
         break missingId;
       }
 
       id = R.id.txtOpacity;
-      AppCompatTextView txtOpacity = ViewFinder.find(rootView, id);
+      AppCompatTextView txtOpacity = ViewBindings.findChildViewById(rootView, id);
       if (txtOpacity == null) {
         break missingId;
       }
 
       id = R.id.txtPanelName;
-      AppCompatTextView txtPanelName = ViewFinder.find(rootView, id);
+      AppCompatTextView txtPanelName = ViewBindings.findChildViewById(rootView, id);
       if (txtPanelName == null) {
         break missingId;
       }
 
       id = R.id.txtRotate;
-      AppCompatTextView txtRotate = ViewFinder.find(rootView, id);
+      AppCompatTextView txtRotate = ViewBindings.findChildViewById(rootView, id);
       if (txtRotate == null) {
         break missingId;
       }
@@ -1154,7 +1154,7 @@ public final class ActivityEditBinding {
       // The dash views are custom types as well, so the same cast rule applies to them as to the
       // other custom views.
       id = R.id.viewBaseHorizontal1;
-      HorizontalDashView viewBaseHorizontal1 = ViewFinder.find(rootView, id);
+      HorizontalDashView viewBaseHorizontal1 = ViewBindings.findChildViewById(rootView, id);
       if (viewBaseHorizontal1 == null) {
         break missingId;
       }
@@ -1162,7 +1162,7 @@ public final class ActivityEditBinding {
       // This is the last check. Reaching the line after it means every lookup in the block
       // returned non-null.
       id = R.id.viewBaseVertical1;
-      VerticalDashView viewBaseVertical1 = ViewFinder.find(rootView, id);
+      VerticalDashView viewBaseVertical1 = ViewBindings.findChildViewById(rootView, id);
       if (viewBaseVertical1 == null) {
         break missingId;
       }

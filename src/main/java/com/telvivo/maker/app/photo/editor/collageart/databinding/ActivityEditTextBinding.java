@@ -1,6 +1,6 @@
 package com.telvivo.maker.app.photo.editor.collageart.databinding;
 
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,13 +42,13 @@ public final class ActivityEditTextBinding {
         // missing, txt_edit is never looked up.
         missingId: {
             id = R.id.img_done;
-            AppCompatImageView imgDone = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+            AppCompatImageView imgDone = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgDone == null) {
                 break missingId;
             }
 
             id = R.id.txt_edit;
-            EditText txtEdit = (EditText) ViewFinder.findChildView(rootView, id);
+            EditText txtEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (txtEdit == null) {
                 break missingId;
             }

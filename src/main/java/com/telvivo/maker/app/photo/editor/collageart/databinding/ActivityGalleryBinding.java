@@ -1,6 +1,6 @@
 package com.telvivo.maker.app.photo.editor.collageart.databinding;
 
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -101,7 +101,7 @@ public final class ActivityGalleryBinding {
         // first missing id, so a layout missing several views reports them one at a time.
         missingId: {
             id = R.id.cardNext;
-            CardView cardNext = (CardView) ViewFinder.findChildView(rootView, id);
+            CardView cardNext = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardNext == null) {
                 break missingId;
             }
@@ -109,13 +109,13 @@ public final class ActivityGalleryBinding {
             // Some ids here are snake_case while the fields are camelCase. Renaming an id in the
             // layout means changing the matching R.id reference, not the field.
             id = R.id.cover_img;
-            ImageView coverImg = (ImageView) ViewFinder.findChildView(rootView, id);
+            ImageView coverImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (coverImg == null) {
                 break missingId;
             }
 
             id = R.id.cover_ll;
-            LinearLayout coverLl = (LinearLayout) ViewFinder.findChildView(rootView, id);
+            LinearLayout coverLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (coverLl == null) {
                 break missingId;
             }
@@ -123,25 +123,25 @@ public final class ActivityGalleryBinding {
             id = R.id.foldertab;
             // Cast to the project's own tab strip class, so this id must carry that type or a
             // subclass in the layout.
-            PagerSlidingTabStrip foldertab = (PagerSlidingTabStrip) ViewFinder.findChildView(rootView, id);
+            PagerSlidingTabStrip foldertab = (PagerSlidingTabStrip) ViewBindings.findChildViewById(rootView, id);
             if (foldertab == null) {
                 break missingId;
             }
 
             id = R.id.imgBack;
-            AppCompatImageView imgBack = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+            AppCompatImageView imgBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgBack == null) {
                 break missingId;
             }
 
             id = R.id.imgDelete;
-            AppCompatImageView imgDelete = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+            AppCompatImageView imgDelete = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgDelete == null) {
                 break missingId;
             }
 
             id = R.id.layoutBottom;
-            ConstraintLayout layoutBottom = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+            ConstraintLayout layoutBottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutBottom == null) {
                 break missingId;
             }
@@ -149,25 +149,25 @@ public final class ActivityGalleryBinding {
             id = R.id.layoutDone;
             // Despite its name, this view must be an AppCompatTextView rather than a layout
             // container; the cast enforces it.
-            AppCompatTextView layoutDone = (AppCompatTextView) ViewFinder.findChildView(rootView, id);
+            AppCompatTextView layoutDone = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (layoutDone == null) {
                 break missingId;
             }
 
             id = R.id.layout_header;
-            ConstraintLayout layoutHeader = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+            ConstraintLayout layoutHeader = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutHeader == null) {
                 break missingId;
             }
 
             id = R.id.layoutSelected;
-            ConstraintLayout layoutSelected = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+            ConstraintLayout layoutSelected = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutSelected == null) {
                 break missingId;
             }
 
             id = R.id.rvGallery;
-            RecyclerView rvGallery = (RecyclerView) ViewFinder.findChildView(rootView, id);
+            RecyclerView rvGallery = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvGallery == null) {
                 break missingId;
             }
@@ -175,25 +175,25 @@ public final class ActivityGalleryBinding {
             id = R.id.toolBar;
             // This is the AppCompat Toolbar. A framework android.widget.Toolbar with this id would
             // fail the cast.
-            Toolbar toolBar = (Toolbar) ViewFinder.findChildView(rootView, id);
+            Toolbar toolBar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolBar == null) {
                 break missingId;
             }
 
             id = R.id.txtPhotoCount;
-            AppCompatTextView txtPhotoCount = (AppCompatTextView) ViewFinder.findChildView(rootView, id);
+            AppCompatTextView txtPhotoCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (txtPhotoCount == null) {
                 break missingId;
             }
 
             id = R.id.txtTitle;
-            AppCompatTextView txtTitle = (AppCompatTextView) ViewFinder.findChildView(rootView, id);
+            AppCompatTextView txtTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (txtTitle == null) {
                 break missingId;
             }
 
             id = R.id.vpImages;
-            ViewPager vpImages = (ViewPager) ViewFinder.findChildView(rootView, id);
+            ViewPager vpImages = (ViewPager) ViewBindings.findChildViewById(rootView, id);
             if (vpImages == null) {
                 break missingId;
             }

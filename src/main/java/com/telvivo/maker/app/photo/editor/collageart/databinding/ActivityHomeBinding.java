@@ -1,6 +1,6 @@
 package com.telvivo.maker.app.photo.editor.collageart.databinding;
 
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -94,13 +94,13 @@ public final class ActivityHomeBinding {
         // a missing view, and later ids are not looked up.
         missingId: {
             id = R.id.adAppDescription;
-            TextView adAppDescription = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView adAppDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (adAppDescription == null) {
                 break missingId;
             }
 
             id = R.id.adAppName;
-            TextView adAppName = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView adAppName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (adAppName == null) {
                 break missingId;
             }
@@ -108,55 +108,55 @@ public final class ActivityHomeBinding {
             id = R.id.adIcon;
             // A Material ShapeableImageView; a plain ImageView with this id fails the cast rather
             // than reaching the missing-view error.
-            ShapeableImageView adIcon = (ShapeableImageView) ViewFinder.findChildView(rootView, id);
+            ShapeableImageView adIcon = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (adIcon == null) {
                 break missingId;
             }
 
             id = R.id.adInstall;
-            TextView adInstall = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView adInstall = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (adInstall == null) {
                 break missingId;
             }
 
             id = R.id.adView;
-            ConstraintLayout adView = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+            ConstraintLayout adView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (adView == null) {
                 break missingId;
             }
 
             id = R.id.appName;
-            TextView appName = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView appName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (appName == null) {
                 break missingId;
             }
 
             id = R.id.collageContainer;
-            ConstraintLayout collageContainer = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+            ConstraintLayout collageContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (collageContainer == null) {
                 break missingId;
             }
 
             id = R.id.collageImg;
-            ImageView collageImg = (ImageView) ViewFinder.findChildView(rootView, id);
+            ImageView collageImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (collageImg == null) {
                 break missingId;
             }
 
             id = R.id.collageText;
-            TextView collageText = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView collageText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (collageText == null) {
                 break missingId;
             }
 
             id = R.id.homeToolbar;
-            ConstraintLayout homeToolbar = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+            ConstraintLayout homeToolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (homeToolbar == null) {
                 break missingId;
             }
 
             id = R.id.inHouseAdContainer;
-            ConstraintLayout inHouseAdContainer = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+            ConstraintLayout inHouseAdContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (inHouseAdContainer == null) {
                 break missingId;
             }
@@ -168,31 +168,31 @@ public final class ActivityHomeBinding {
             ConstraintLayout mainLayout = (ConstraintLayout) rootView;
 
             id = R.id.savedBtn;
-            ImageView savedBtn = (ImageView) ViewFinder.findChildView(rootView, id);
+            ImageView savedBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (savedBtn == null) {
                 break missingId;
             }
 
             id = R.id.savedContainer;
-            ConstraintLayout savedContainer = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+            ConstraintLayout savedContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (savedContainer == null) {
                 break missingId;
             }
 
             id = R.id.savedImg;
-            ImageView savedImg = (ImageView) ViewFinder.findChildView(rootView, id);
+            ImageView savedImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (savedImg == null) {
                 break missingId;
             }
 
             id = R.id.savedText;
-            TextView savedText = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView savedText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (savedText == null) {
                 break missingId;
             }
 
             id = R.id.settingBtn;
-            ImageView settingBtn = (ImageView) ViewFinder.findChildView(rootView, id);
+            ImageView settingBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (settingBtn == null) {
                 break missingId;
             }

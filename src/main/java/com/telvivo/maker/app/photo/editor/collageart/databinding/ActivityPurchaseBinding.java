@@ -1,6 +1,6 @@
 package com.telvivo.maker.app.photo.editor.collageart.databinding;
 
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -227,97 +227,97 @@ public final class ActivityPurchaseBinding implements ViewBinding {
     missingId: {
       id = R.id.billedText;
       // A null result from ViewFinder.findChild is treated as a missing view.
-      TextView billedText = ViewFinder.findChild(rootView, id);
+      TextView billedText = ViewBindings.findChildViewById(rootView, id);
       if (billedText == null) {
         break missingId;
       }
 
       id = R.id.cardContinue;
-      CardView cardContinue = ViewFinder.findChild(rootView, id);
+      CardView cardContinue = ViewBindings.findChildViewById(rootView, id);
       if (cardContinue == null) {
         break missingId;
       }
 
       id = R.id.collage_layout_text;
-      TextView collageLayoutText = ViewFinder.findChild(rootView, id);
+      TextView collageLayoutText = ViewBindings.findChildViewById(rootView, id);
       if (collageLayoutText == null) {
         break missingId;
       }
 
       id = R.id.collage_pro_container;
-      ConstraintLayout collageProContainer = ViewFinder.findChild(rootView, id);
+      ConstraintLayout collageProContainer = ViewBindings.findChildViewById(rootView, id);
       if (collageProContainer == null) {
         break missingId;
       }
 
       id = R.id.dash1;
-      TextView dash1 = ViewFinder.findChild(rootView, id);
+      TextView dash1 = ViewBindings.findChildViewById(rootView, id);
       if (dash1 == null) {
         break missingId;
       }
 
       id = R.id.dash2;
-      TextView dash2 = ViewFinder.findChild(rootView, id);
+      TextView dash2 = ViewBindings.findChildViewById(rootView, id);
       if (dash2 == null) {
         break missingId;
       }
 
       id = R.id.guidelineEnd;
-      Guideline guidelineEnd = ViewFinder.findChild(rootView, id);
+      Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.guidelineStart;
-      Guideline guidelineStart = ViewFinder.findChild(rootView, id);
+      Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.ic_point_1;
-      ImageView icPoint1 = ViewFinder.findChild(rootView, id);
+      ImageView icPoint1 = ViewBindings.findChildViewById(rootView, id);
       if (icPoint1 == null) {
         break missingId;
       }
 
       id = R.id.ic_point_2;
-      ImageView icPoint2 = ViewFinder.findChild(rootView, id);
+      ImageView icPoint2 = ViewBindings.findChildViewById(rootView, id);
       if (icPoint2 == null) {
         break missingId;
       }
 
       id = R.id.ic_point_3;
-      ImageView icPoint3 = ViewFinder.findChild(rootView, id);
+      ImageView icPoint3 = ViewBindings.findChildViewById(rootView, id);
       if (icPoint3 == null) {
         break missingId;
       }
 
       id = R.id.layoutGetStickerPro;
-      ConstraintLayout layoutGetStickerPro = ViewFinder.findChild(rootView, id);
+      ConstraintLayout layoutGetStickerPro = ViewBindings.findChildViewById(rootView, id);
       if (layoutGetStickerPro == null) {
         break missingId;
       }
 
       id = R.id.lifeTimeContainer;
-      ConstraintLayout lifeTimeContainer = ViewFinder.findChild(rootView, id);
+      ConstraintLayout lifeTimeContainer = ViewBindings.findChildViewById(rootView, id);
       if (lifeTimeContainer == null) {
         break missingId;
       }
 
       id = R.id.lifeTimePriceText;
-      TextView lifeTimePriceText = ViewFinder.findChild(rootView, id);
+      TextView lifeTimePriceText = ViewBindings.findChildViewById(rootView, id);
       if (lifeTimePriceText == null) {
         break missingId;
       }
 
       id = R.id.lifeTimeRadio;
-      RadioButton lifeTimeRadio = ViewFinder.findChild(rootView, id);
+      RadioButton lifeTimeRadio = ViewBindings.findChildViewById(rootView, id);
       if (lifeTimeRadio == null) {
         break missingId;
       }
 
       id = R.id.lifetimeDealText;
-      TextView lifetimeDealText = ViewFinder.findChild(rootView, id);
+      TextView lifetimeDealText = ViewBindings.findChildViewById(rootView, id);
       if (lifetimeDealText == null) {
         break missingId;
       }
@@ -328,49 +328,49 @@ public final class ActivityPurchaseBinding implements ViewBinding {
       ConstraintLayout mainLayout = (ConstraintLayout) rootView;
 
       id = R.id.monthlyContainer;
-      ConstraintLayout monthlyContainer = ViewFinder.findChild(rootView, id);
+      ConstraintLayout monthlyContainer = ViewBindings.findChildViewById(rootView, id);
       if (monthlyContainer == null) {
         break missingId;
       }
 
       id = R.id.monthlyPriceText;
-      TextView monthlyPriceText = ViewFinder.findChild(rootView, id);
+      TextView monthlyPriceText = ViewBindings.findChildViewById(rootView, id);
       if (monthlyPriceText == null) {
         break missingId;
       }
 
       id = R.id.monthlyRadio;
-      RadioButton monthlyRadio = ViewFinder.findChild(rootView, id);
+      RadioButton monthlyRadio = ViewBindings.findChildViewById(rootView, id);
       if (monthlyRadio == null) {
         break missingId;
       }
 
       id = R.id.oneTimePurchaseText;
-      TextView oneTimePurchaseText = ViewFinder.findChild(rootView, id);
+      TextView oneTimePurchaseText = ViewBindings.findChildViewById(rootView, id);
       if (oneTimePurchaseText == null) {
         break missingId;
       }
 
       id = R.id.policyContainer;
-      ConstraintLayout policyContainer = ViewFinder.findChild(rootView, id);
+      ConstraintLayout policyContainer = ViewBindings.findChildViewById(rootView, id);
       if (policyContainer == null) {
         break missingId;
       }
 
       id = R.id.premium_back_text;
-      TextView premiumBackText = ViewFinder.findChild(rootView, id);
+      TextView premiumBackText = ViewBindings.findChildViewById(rootView, id);
       if (premiumBackText == null) {
         break missingId;
       }
 
       id = R.id.privacyPolicy;
-      TextView privacyPolicy = ViewFinder.findChild(rootView, id);
+      TextView privacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicy == null) {
         break missingId;
       }
 
       id = R.id.proText;
-      TextView proText = ViewFinder.findChild(rootView, id);
+      TextView proText = ViewBindings.findChildViewById(rootView, id);
       if (proText == null) {
         break missingId;
       }
@@ -378,50 +378,50 @@ public final class ActivityPurchaseBinding implements ViewBinding {
       id = R.id.proToolbar;
       // Found as a plain View because it only serves as the root for ToolbarLayoutBinding.bind.
       // The views inside it are resolved there, not by this block.
-      View proToolbar = ViewFinder.findChild(rootView, id);
+      View proToolbar = ViewBindings.findChildViewById(rootView, id);
       if (proToolbar == null) {
         break missingId;
       }
       ToolbarLayoutBinding binding_proToolbar = ToolbarLayoutBinding.bind(proToolbar);
 
       id = R.id.purchasePolicy;
-      TextView purchasePolicy = ViewFinder.findChild(rootView, id);
+      TextView purchasePolicy = ViewBindings.findChildViewById(rootView, id);
       if (purchasePolicy == null) {
         break missingId;
       }
 
       id = R.id.restorePurchase;
-      TextView restorePurchase = ViewFinder.findChild(rootView, id);
+      TextView restorePurchase = ViewBindings.findChildViewById(rootView, id);
       if (restorePurchase == null) {
         break missingId;
       }
 
       id = R.id.sticker_collection;
-      TextView stickerCollection = ViewFinder.findChild(rootView, id);
+      TextView stickerCollection = ViewBindings.findChildViewById(rootView, id);
       if (stickerCollection == null) {
         break missingId;
       }
 
       id = R.id.txt_getnow1;
-      AppCompatTextView txtGetnow1 = ViewFinder.findChild(rootView, id);
+      AppCompatTextView txtGetnow1 = ViewBindings.findChildViewById(rootView, id);
       if (txtGetnow1 == null) {
         break missingId;
       }
 
       id = R.id.viewLifeTimeContent;
-      View viewLifeTimeContent = ViewFinder.findChild(rootView, id);
+      View viewLifeTimeContent = ViewBindings.findChildViewById(rootView, id);
       if (viewLifeTimeContent == null) {
         break missingId;
       }
 
       id = R.id.viewProLifeTimeTitle;
-      View viewProLifeTimeTitle = ViewFinder.findChild(rootView, id);
+      View viewProLifeTimeTitle = ViewBindings.findChildViewById(rootView, id);
       if (viewProLifeTimeTitle == null) {
         break missingId;
       }
 
       id = R.id.viewProMonthTitle;
-      View viewProMonthTitle = ViewFinder.findChild(rootView, id);
+      View viewProMonthTitle = ViewBindings.findChildViewById(rootView, id);
       if (viewProMonthTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.telvivo.maker.app.photo.editor.collageart.databinding;
 
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -117,67 +117,67 @@ public final class ActivitySavedBinding implements ViewBinding {
     // that one are not checked.
     missingId: {
       id = R.id.bannerad_layout;
-      ConstraintLayout banneradLayout = ViewFinder.findChild(rootView, id);
+      ConstraintLayout banneradLayout = ViewBindings.findChildViewById(rootView, id);
       if (banneradLayout == null) {
         break missingId;
       }
 
       id = R.id.imgBack;
-      AppCompatImageView imgBack = ViewFinder.findChild(rootView, id);
+      AppCompatImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
       id = R.id.imgEmpty;
-      AppCompatImageView imgEmpty = ViewFinder.findChild(rootView, id);
+      AppCompatImageView imgEmpty = ViewBindings.findChildViewById(rootView, id);
       if (imgEmpty == null) {
         break missingId;
       }
 
       id = R.id.laoutEmpty;
-      ConstraintLayout laoutEmpty = ViewFinder.findChild(rootView, id);
+      ConstraintLayout laoutEmpty = ViewBindings.findChildViewById(rootView, id);
       if (laoutEmpty == null) {
         break missingId;
       }
 
       id = R.id.layout_header;
-      ConstraintLayout layoutHeader = ViewFinder.findChild(rootView, id);
+      ConstraintLayout layoutHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
       }
 
       id = R.id.progressar_saved;
-      ProgressBar progressarSaved = ViewFinder.findChild(rootView, id);
+      ProgressBar progressarSaved = ViewBindings.findChildViewById(rootView, id);
       if (progressarSaved == null) {
         break missingId;
       }
 
       id = R.id.rv_saved;
-      RecyclerView rvSaved = ViewFinder.findChild(rootView, id);
+      RecyclerView rvSaved = ViewBindings.findChildViewById(rootView, id);
       if (rvSaved == null) {
         break missingId;
       }
 
       id = R.id.textViewTitleSettings;
-      AppCompatTextView textViewTitleSettings = ViewFinder.findChild(rootView, id);
+      AppCompatTextView textViewTitleSettings = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitleSettings == null) {
         break missingId;
       }
 
       id = R.id.toTheTop;
-      ImageView toTheTop = ViewFinder.findChild(rootView, id);
+      ImageView toTheTop = ViewBindings.findChildViewById(rootView, id);
       if (toTheTop == null) {
         break missingId;
       }
 
       id = R.id.toolBarMyCollection;
-      Toolbar toolBarMyCollection = ViewFinder.findChild(rootView, id);
+      Toolbar toolBarMyCollection = ViewBindings.findChildViewById(rootView, id);
       if (toolBarMyCollection == null) {
         break missingId;
       }
 
       id = R.id.txtNoSaved;
-      AppCompatTextView txtNoSaved = ViewFinder.findChild(rootView, id);
+      AppCompatTextView txtNoSaved = ViewBindings.findChildViewById(rootView, id);
       if (txtNoSaved == null) {
         break missingId;
       }

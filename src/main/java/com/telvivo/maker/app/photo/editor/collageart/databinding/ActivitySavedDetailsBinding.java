@@ -1,6 +1,6 @@
 package com.telvivo.maker.app.photo.editor.collageart.databinding;
 
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -104,31 +104,31 @@ public final class ActivitySavedDetailsBinding implements ViewBinding {
     // order.
     missingId: {
       id = R.id.adView;
-      ConstraintLayout adView = ViewFinder.findChild(rootView, id);
+      ConstraintLayout adView = ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
 
       id = R.id.img_shareAllSaved;
-      AppCompatImageView imgShareAllSaved = ViewFinder.findChild(rootView, id);
+      AppCompatImageView imgShareAllSaved = ViewBindings.findChildViewById(rootView, id);
       if (imgShareAllSaved == null) {
         break missingId;
       }
 
       id = R.id.img_shareFbSaved;
-      AppCompatImageView imgShareFbSaved = ViewFinder.findChild(rootView, id);
+      AppCompatImageView imgShareFbSaved = ViewBindings.findChildViewById(rootView, id);
       if (imgShareFbSaved == null) {
         break missingId;
       }
 
       id = R.id.img_shareInstaSaved;
-      AppCompatImageView imgShareInstaSaved = ViewFinder.findChild(rootView, id);
+      AppCompatImageView imgShareInstaSaved = ViewBindings.findChildViewById(rootView, id);
       if (imgShareInstaSaved == null) {
         break missingId;
       }
 
       id = R.id.img_shareWpSaved;
-      AppCompatImageView imgShareWpSaved = ViewFinder.findChild(rootView, id);
+      AppCompatImageView imgShareWpSaved = ViewBindings.findChildViewById(rootView, id);
       if (imgShareWpSaved == null) {
         break missingId;
       }
@@ -140,20 +140,20 @@ public final class ActivitySavedDetailsBinding implements ViewBinding {
       id = R.id.savedDetailsToolbar;
       // Found as a plain View because it only serves as the root for ToolbarLayoutBinding.bind.
       // Its inner views are resolved there.
-      View savedDetailsToolbar = ViewFinder.findChild(rootView, id);
+      View savedDetailsToolbar = ViewBindings.findChildViewById(rootView, id);
       if (savedDetailsToolbar == null) {
         break missingId;
       }
       ToolbarLayoutBinding binding_savedDetailsToolbar = ToolbarLayoutBinding.bind(savedDetailsToolbar);
 
       id = R.id.shareOptionLayout;
-      ConstraintLayout shareOptionLayout = ViewFinder.findChild(rootView, id);
+      ConstraintLayout shareOptionLayout = ViewBindings.findChildViewById(rootView, id);
       if (shareOptionLayout == null) {
         break missingId;
       }
 
       id = R.id.viewPagerMain;
-      ViewPager2 viewPagerMain = ViewFinder.findChild(rootView, id);
+      ViewPager2 viewPagerMain = ViewBindings.findChildViewById(rootView, id);
       if (viewPagerMain == null) {
         break missingId;
       }

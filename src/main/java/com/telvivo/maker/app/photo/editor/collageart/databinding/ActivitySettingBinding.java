@@ -1,6 +1,6 @@
 package com.telvivo.maker.app.photo.editor.collageart.databinding;
 
-import a1.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -162,19 +162,19 @@ public final class ActivitySettingBinding {
         // when any result is null the throw at the end names exactly that view. Views are checked
         // in this fixed order, so if several are missing only the first one is reported.
         int i = R.id.contactContainer;
-        ConstraintLayout contactContainer = (ConstraintLayout) c_2.n(view, R.id.contactContainer);
+        ConstraintLayout contactContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.contactContainer);
         if (contactContainer != null) {
             i = R.id.contactIcon;
-            ImageView contactIcon = (ImageView) c_2.n(view, R.id.contactIcon);
+            ImageView contactIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.contactIcon);
             if (contactIcon != null) {
                 i = R.id.contextText;
-                TextView contextText = (TextView) c_2.n(view, R.id.contextText);
+                TextView contextText = (TextView) ViewBindings.findChildViewById(view, R.id.contextText);
                 if (contextText != null) {
                     i = R.id.dash1;
-                    TextView dash1 = (TextView) c_2.n(view, R.id.dash1);
+                    TextView dash1 = (TextView) ViewBindings.findChildViewById(view, R.id.dash1);
                     if (dash1 != null) {
                         i = R.id.dash2;
-                        TextView dash2 = (TextView) c_2.n(view, R.id.dash2);
+                        TextView dash2 = (TextView) ViewBindings.findChildViewById(view, R.id.dash2);
                         if (dash2 != null) {
                             // The root itself is used as mainLayout instead of being looked up by
                             // id, so the layout's top element must be a ConstraintLayout. Any
@@ -182,53 +182,53 @@ public final class ActivitySettingBinding {
                             // missing-view exception.
                             ConstraintLayout mainLayout = (ConstraintLayout) view;
                             i = R.id.moreBtn;
-                            ImageView moreBtn = (ImageView) c_2.n(view, R.id.moreBtn);
+                            ImageView moreBtn = (ImageView) ViewBindings.findChildViewById(view, R.id.moreBtn);
                             if (moreBtn != null) {
                                 i = R.id.otherContainer;
-                                ConstraintLayout otherContainer = (ConstraintLayout) c_2.n(view, R.id.otherContainer);
+                                ConstraintLayout otherContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.otherContainer);
                                 if (otherContainer != null) {
                                     i = R.id.otherIcon;
-                                    ImageView otherIcon = (ImageView) c_2.n(view, R.id.otherIcon);
+                                    ImageView otherIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.otherIcon);
                                     if (otherIcon != null) {
                                         i = R.id.otherText;
-                                        TextView otherText = (TextView) c_2.n(view, R.id.otherText);
+                                        TextView otherText = (TextView) ViewBindings.findChildViewById(view, R.id.otherText);
                                         if (otherText != null) {
                                             i = R.id.policyContainer;
-                                            ConstraintLayout policyContainer = (ConstraintLayout) c_2.n(view, R.id.policyContainer);
+                                            ConstraintLayout policyContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.policyContainer);
                                             if (policyContainer != null) {
                                                 i = R.id.privacyPolicy;
-                                                TextView privacyPolicy = (TextView) c_2.n(view, R.id.privacyPolicy);
+                                                TextView privacyPolicy = (TextView) ViewBindings.findChildViewById(view, R.id.privacyPolicy);
                                                 if (privacyPolicy != null) {
                                                     // The resource id is purchase_container while the
                                                     // field is purchaseContainer. Renaming the id in the
                                                     // layout means updating both this assignment and the
                                                     // lookup below.
                                                     i = R.id.purchase_container;
-                                                    ConstraintLayout purchaseContainer = (ConstraintLayout) c_2.n(view, R.id.purchase_container);
+                                                    ConstraintLayout purchaseContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.purchase_container);
                                                     if (purchaseContainer != null) {
                                                         i = R.id.purchaseContainerMainText;
-                                                        TextView purchaseContainerMainText = (TextView) c_2.n(view, R.id.purchaseContainerMainText);
+                                                        TextView purchaseContainerMainText = (TextView) ViewBindings.findChildViewById(view, R.id.purchaseContainerMainText);
                                                         if (purchaseContainerMainText != null) {
                                                             i = R.id.purchaseContainerSubText;
-                                                            TextView purchaseContainerSubText = (TextView) c_2.n(view, R.id.purchaseContainerSubText);
+                                                            TextView purchaseContainerSubText = (TextView) ViewBindings.findChildViewById(view, R.id.purchaseContainerSubText);
                                                             if (purchaseContainerSubText != null) {
                                                                 i = R.id.purchasePolicy;
-                                                                TextView purchasePolicy = (TextView) c_2.n(view, R.id.purchasePolicy);
+                                                                TextView purchasePolicy = (TextView) ViewBindings.findChildViewById(view, R.id.purchasePolicy);
                                                                 if (purchasePolicy != null) {
                                                                     i = R.id.rateContainer;
-                                                                    ConstraintLayout rateContainer = (ConstraintLayout) c_2.n(view, R.id.rateContainer);
+                                                                    ConstraintLayout rateContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.rateContainer);
                                                                     if (rateContainer != null) {
                                                                         i = R.id.rateIcon;
-                                                                        ImageView rateIcon = (ImageView) c_2.n(view, R.id.rateIcon);
+                                                                        ImageView rateIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.rateIcon);
                                                                         if (rateIcon != null) {
                                                                             i = R.id.rateText;
-                                                                            TextView rateText = (TextView) c_2.n(view, R.id.rateText);
+                                                                            TextView rateText = (TextView) ViewBindings.findChildViewById(view, R.id.rateText);
                                                                             if (rateText != null) {
                                                                                 i = R.id.restorePurchase;
-                                                                                TextView restorePurchase = (TextView) c_2.n(view, R.id.restorePurchase);
+                                                                                TextView restorePurchase = (TextView) ViewBindings.findChildViewById(view, R.id.restorePurchase);
                                                                                 if (restorePurchase != null) {
                                                                                     i = R.id.scrollContainer;
-                                                                                    ScrollView scrollContainer = (ScrollView) c_2.n(view, R.id.scrollContainer);
+                                                                                    ScrollView scrollContainer = (ScrollView) ViewBindings.findChildViewById(view, R.id.scrollContainer);
                                                                                     if (scrollContainer != null) {
                                                                                         i = R.id.settingToolbar;
                                                                                         // Kept as a plain View because it is handed to
@@ -236,34 +236,34 @@ public final class ActivitySettingBinding {
                                                                                         // toolbar's own children. An exception from that
                                                                                         // call propagates as is and is not reported through
                                                                                         // i.
-                                                                                        View settingToolbarView = c_2.n(view, R.id.settingToolbar);
+                                                                                        View settingToolbarView = ViewBindings.findChildViewById(view, R.id.settingToolbar);
                                                                                         if (settingToolbarView != null) {
                                                                                             ToolbarLayoutBinding settingToolbar = ToolbarLayoutBinding.bind(settingToolbarView);
                                                                                             i = R.id.shareContainer;
-                                                                                            ConstraintLayout shareContainer = (ConstraintLayout) c_2.n(view, R.id.shareContainer);
+                                                                                            ConstraintLayout shareContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.shareContainer);
                                                                                             if (shareContainer != null) {
                                                                                                 i = R.id.shareIcon;
-                                                                                                ImageView shareIcon = (ImageView) c_2.n(view, R.id.shareIcon);
+                                                                                                ImageView shareIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.shareIcon);
                                                                                                 if (shareIcon != null) {
                                                                                                     i = R.id.shareText;
-                                                                                                    TextView shareText = (TextView) c_2.n(view, R.id.shareText);
+                                                                                                    TextView shareText = (TextView) ViewBindings.findChildViewById(view, R.id.shareText);
                                                                                                     if (shareText != null) {
                                                                                                         i = R.id.updateAvailable;
-                                                                                                        TextView updateAvailable = (TextView) c_2.n(view, R.id.updateAvailable);
+                                                                                                        TextView updateAvailable = (TextView) ViewBindings.findChildViewById(view, R.id.updateAvailable);
                                                                                                         if (updateAvailable != null) {
                                                                                                             i = R.id.updateContainer;
-                                                                                                            ConstraintLayout updateContainer = (ConstraintLayout) c_2.n(view, R.id.updateContainer);
+                                                                                                            ConstraintLayout updateContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.updateContainer);
                                                                                                             if (updateContainer != null) {
                                                                                                                 i = R.id.updateIcon;
-                                                                                                                ImageView updateIcon = (ImageView) c_2.n(view, R.id.updateIcon);
+                                                                                                                ImageView updateIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.updateIcon);
                                                                                                                 if (updateIcon != null) {
                                                                                                                     i = R.id.updateView;
                                                                                                                     // No cast, because updateView is declared as View,
                                                                                                                     // so any view class under this id is accepted.
-                                                                                                                    View updateView = c_2.n(view, R.id.updateView);
+                                                                                                                    View updateView = ViewBindings.findChildViewById(view, R.id.updateView);
                                                                                                                     if (updateView != null) {
                                                                                                                         i = R.id.versionName;
-                                                                                                                        TextView versionName = (TextView) c_2.n(view, R.id.versionName);
+                                                                                                                        TextView versionName = (TextView) ViewBindings.findChildViewById(view, R.id.versionName);
                                                                                                                         if (versionName != null) {
                                                                                                                             // rootView and mainLayout receive the same object.
                                                                                                                             // Arguments must follow the constructor order

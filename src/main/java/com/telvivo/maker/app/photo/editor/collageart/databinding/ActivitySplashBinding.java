@@ -1,6 +1,6 @@
 package com.telvivo.maker.app.photo.editor.collageart.databinding;
 
-import a1.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,7 +38,7 @@ public final class ActivitySplashBinding {
     public static ActivitySplashBinding bind(@NonNull View view) {
         // With a single lookup there is no id variable to track, and the throw below names
         // imageViewSplash directly.
-        AppCompatImageView appCompatImageView = (AppCompatImageView) c_2.n(view, R.id.imageViewSplash);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imageViewSplash);
         if (appCompatImageView != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
             // The root is passed both as rootView and as layoutSplashParent, so the two fields

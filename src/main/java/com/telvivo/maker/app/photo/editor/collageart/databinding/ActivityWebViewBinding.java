@@ -1,6 +1,6 @@
 package com.telvivo.maker.app.photo.editor.collageart.databinding;
 
-import a1.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,19 +51,19 @@ public final class ActivityWebViewBinding {
         // i is reassigned before each lookup, so the exception at the end names the first view, in
         // this order, that came back null.
         int i = R.id.layout_empty_webView;
-        LinearLayout linearLayout = (LinearLayout) c_2.n(view, R.id.layout_empty_webView);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_empty_webView);
         if (linearLayout != null) {
             i = R.id.progressBarPrivacy;
-            ProgressBar progressBar = (ProgressBar) c_2.n(view, R.id.progressBarPrivacy);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBarPrivacy);
             if (progressBar != null) {
                 i = R.id.textView_content_webView;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) c_2.n(view, R.id.textView_content_webView);
+                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.textView_content_webView);
                 if (appCompatTextView != null) {
                     i = R.id.webViewPrivacy;
-                    WebView webView = (WebView) c_2.n(view, R.id.webViewPrivacy);
+                    WebView webView = (WebView) ViewBindings.findChildViewById(view, R.id.webViewPrivacy);
                     if (webView != null) {
                         i = R.id.webViewToolbar;
-                        View toolbarView = c_2.n(view, R.id.webViewToolbar);
+                        View toolbarView = ViewBindings.findChildViewById(view, R.id.webViewToolbar);
                         if (toolbarView != null) {
                             // ToolbarLayoutBinding.bind runs only after every other lookup
                             // succeeded. An exception from it propagates unchanged instead of

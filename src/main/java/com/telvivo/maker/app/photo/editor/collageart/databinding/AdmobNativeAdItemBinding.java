@@ -1,6 +1,6 @@
 package com.telvivo.maker.app.photo.editor.collageart.databinding;
 
-import a1.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -92,49 +92,49 @@ public final class AdmobNativeAdItemBinding {
         // null the throw at the end names it. Lookups run in this fixed order, so if several ids
         // are missing only the first one is reported.
         int i = R.id.ad_advertiser;
-        AppCompatTextView adAdvertiser = (AppCompatTextView) c_2.n(view, R.id.ad_advertiser);
+        AppCompatTextView adAdvertiser = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.ad_advertiser);
         if (adAdvertiser != null) {
             i = R.id.ad_app_icon;
-            AppCompatImageView adAppIcon = (AppCompatImageView) c_2.n(view, R.id.ad_app_icon);
+            AppCompatImageView adAppIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ad_app_icon);
             if (adAppIcon != null) {
                 i = R.id.ad_body;
-                AppCompatTextView adBody = (AppCompatTextView) c_2.n(view, R.id.ad_body);
+                AppCompatTextView adBody = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.ad_body);
                 if (adBody != null) {
                     i = R.id.ad_call_to_action;
-                    AppCompatButton adCallToAction = (AppCompatButton) c_2.n(view, R.id.ad_call_to_action);
+                    AppCompatButton adCallToAction = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.ad_call_to_action);
                     if (adCallToAction != null) {
                         i = R.id.ad_headline;
-                        AppCompatTextView adHeadline = (AppCompatTextView) c_2.n(view, R.id.ad_headline);
+                        AppCompatTextView adHeadline = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.ad_headline);
                         if (adHeadline != null) {
                             i = R.id.ad_media;
                             // MediaView and NativeAdView come from the Google Mobile Ads SDK. If
                             // the layout puts a different class under one of these ids, the cast
                             // fails with a ClassCastException, not the missing-view message.
-                            MediaView adMedia = (MediaView) c_2.n(view, R.id.ad_media);
+                            MediaView adMedia = (MediaView) ViewBindings.findChildViewById(view, R.id.ad_media);
                             if (adMedia != null) {
                                 i = R.id.ad_price;
-                                AppCompatTextView adPrice = (AppCompatTextView) c_2.n(view, R.id.ad_price);
+                                AppCompatTextView adPrice = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.ad_price);
                                 if (adPrice != null) {
                                     i = R.id.ad_stars;
-                                    RatingBar adStars = (RatingBar) c_2.n(view, R.id.ad_stars);
+                                    RatingBar adStars = (RatingBar) ViewBindings.findChildViewById(view, R.id.ad_stars);
                                     if (adStars != null) {
                                         i = R.id.ad_store;
-                                        AppCompatTextView adStore = (AppCompatTextView) c_2.n(view, R.id.ad_store);
+                                        AppCompatTextView adStore = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.ad_store);
                                         if (adStore != null) {
                                             i = R.id.cardView;
-                                            CardView cardView = (CardView) c_2.n(view, R.id.cardView);
+                                            CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.cardView);
                                             if (cardView != null) {
                                                 // cardView and cardView_native are separate ids, and
                                                 // both must be present even though they share the
                                                 // CardView type.
                                                 i = R.id.cardView_native;
-                                                CardView cardViewNative = (CardView) c_2.n(view, R.id.cardView_native);
+                                                CardView cardViewNative = (CardView) ViewBindings.findChildViewById(view, R.id.cardView_native);
                                                 if (cardViewNative != null) {
                                                     i = R.id.layoutHeader;
-                                                    ConstraintLayout layoutHeader = (ConstraintLayout) c_2.n(view, R.id.layoutHeader);
+                                                    ConstraintLayout layoutHeader = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layoutHeader);
                                                     if (layoutHeader != null) {
                                                         i = R.id.unifiedNativeAdView;
-                                                        NativeAdView unifiedNativeAdView = (NativeAdView) c_2.n(view, R.id.unifiedNativeAdView);
+                                                        NativeAdView unifiedNativeAdView = (NativeAdView) ViewBindings.findChildViewById(view, R.id.unifiedNativeAdView);
                                                         if (unifiedNativeAdView != null) {
                                                             // The root is cast to FrameLayout, so the layout's
                                                             // top element must be one. The children follow in

@@ -1,6 +1,6 @@
 package com.telvivo.maker.app.photo.editor.collageart.databinding;
 
-import a1.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,10 +39,10 @@ public final class BottomItemBinding {
         // Set before each lookup, so the throw names whichever of the two ids came back null
         // first.
         int i = R.id.bottomimg;
-        ImageView imageView = (ImageView) c_2.n(view, R.id.bottomimg);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.bottomimg);
         if (imageView != null) {
             i = R.id.bottomtv;
-            TextView textView = (TextView) c_2.n(view, R.id.bottomtv);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.bottomtv);
             if (textView != null) {
                 // The root is cast to LinearLayout, so any other root type fails with a
                 // ClassCastException instead of the missing-view message.

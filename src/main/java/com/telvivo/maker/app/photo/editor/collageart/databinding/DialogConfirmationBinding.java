@@ -1,6 +1,6 @@
 package com.telvivo.maker.app.photo.editor.collageart.databinding;
 
-import a1.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -97,32 +97,32 @@ public final class DialogConfirmationBinding implements ViewBinding {
     missingId: {
       id = R.id.textViewMessage;
       AppCompatTextView textViewMessage =
-          (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewMessage == null) {
         break missingId;
       }
 
       id = R.id.textViewNeutral;
-      TextView textViewNeutral = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView textViewNeutral = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewNeutral == null) {
         break missingId;
       }
 
       id = R.id.textViewNo;
-      TextView textViewNo = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView textViewNo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewNo == null) {
         break missingId;
       }
 
       id = R.id.textViewTitle;
       AppCompatTextView textViewTitle =
-          (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }
 
       id = R.id.textViewYes;
-      TextView textViewYes = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView textViewYes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewYes == null) {
         break missingId;
       }
@@ -130,19 +130,19 @@ public final class DialogConfirmationBinding implements ViewBinding {
       id = R.id.view2;
       // view2, view3 and view4 are kept as plain View with no cast, so any view type under those
       // ids is accepted.
-      View view2 = ViewLookup.findChildViewById(rootView, id);
+      View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }
 
       id = R.id.view3;
-      View view3 = ViewLookup.findChildViewById(rootView, id);
+      View view3 = ViewBindings.findChildViewById(rootView, id);
       if (view3 == null) {
         break missingId;
       }
 
       id = R.id.view4;
-      View view4 = ViewLookup.findChildViewById(rootView, id);
+      View view4 = ViewBindings.findChildViewById(rootView, id);
       if (view4 == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.telvivo.maker.app.photo.editor.collageart.databinding;
 
-import a1.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,25 +73,25 @@ public final class DialogExitBinding implements ViewBinding {
     // Lookups run in this order. Only the first missing id is reported.
     missingId: {
       id = R.id.deleteBtn;
-      TextView deleteBtn = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView deleteBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deleteBtn == null) {
         break missingId;
       }
 
       id = R.id.deleteSummary;
-      TextView deleteSummary = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView deleteSummary = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deleteSummary == null) {
         break missingId;
       }
 
       id = R.id.noBtn;
-      TextView noBtn = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView noBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noBtn == null) {
         break missingId;
       }
 
       id = R.id.titleText;
-      TextView titleText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

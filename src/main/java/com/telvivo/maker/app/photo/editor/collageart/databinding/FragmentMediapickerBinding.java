@@ -1,6 +1,6 @@
 package com.telvivo.maker.app.photo.editor.collageart.databinding;
 
-import a1.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,7 +65,7 @@ public final class FragmentMediapickerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.grid;
-      HeaderGridView grid = (HeaderGridView) ViewLookup.findChildViewById(rootView, id);
+      HeaderGridView grid = (HeaderGridView) ViewBindings.findChildViewById(rootView, id);
       if (grid == null) {
         break missingId;
       }
@@ -73,7 +73,7 @@ public final class FragmentMediapickerBinding implements ViewBinding {
       // The resource id is no_data while the field is noData. Renaming either one must keep the
       // two matched.
       id = R.id.no_data;
-      TextView noData = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView noData = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noData == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.telvivo.maker.app.photo.editor.collageart.databinding;
 
-import a1.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,13 +75,13 @@ public final class ListItemMediapickerBinding implements ViewBinding {
     // overlay is checked before thumbnail. Only the first missing id is reported.
     missingId: {
       id = R.id.overlay;
-      ImageView overlay = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView overlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (overlay == null) {
         break missingId;
       }
 
       id = R.id.thumbnail;
-      PickerImageView thumbnail = (PickerImageView) ViewLookup.findChildViewById(rootView, id);
+      PickerImageView thumbnail = (PickerImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;
       }

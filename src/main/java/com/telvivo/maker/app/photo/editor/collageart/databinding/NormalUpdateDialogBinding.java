@@ -1,6 +1,6 @@
 package com.telvivo.maker.app.photo.editor.collageart.databinding;
 
-import a1.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,25 +74,25 @@ public final class NormalUpdateDialogBinding implements ViewBinding {
     // Lookups run in this order and stop at the first missing id, which the exception names.
     missingId: {
       id = R.id.notNow;
-      TextView notNow = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView notNow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notNow == null) {
         break missingId;
       }
 
       id = R.id.updateMessage;
-      TextView updateMessage = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView updateMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (updateMessage == null) {
         break missingId;
       }
 
       id = R.id.updateNow;
-      TextView updateNow = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView updateNow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (updateNow == null) {
         break missingId;
       }
 
       id = R.id.updateTitle;
-      TextView updateTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView updateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (updateTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.telvivo.maker.app.photo.editor.collageart.databinding;
 
-import a1.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,14 +71,14 @@ public final class RvItemBgcategoryBinding implements ViewBinding {
     // imgColor is checked before imgColorSelected. Only the first missing id is reported.
     missingId: {
       id = R.id.imgColor;
-      CircleImageView imgColor = (CircleImageView) ViewLookup.findChildViewById(rootView, id);
+      CircleImageView imgColor = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgColor == null) {
         break missingId;
       }
 
       id = R.id.imgColorSelected;
       AppCompatImageView imgColorSelected =
-          (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgColorSelected == null) {
         break missingId;
       }

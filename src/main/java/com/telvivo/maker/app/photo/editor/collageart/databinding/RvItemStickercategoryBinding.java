@@ -1,6 +1,6 @@
 package com.telvivo.maker.app.photo.editor.collageart.databinding;
 
-import a1.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,13 +69,13 @@ public final class RvItemStickercategoryBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.imgSticker;
-      AppCompatImageView imgSticker = c_2.n(rootView, id);
+      AppCompatImageView imgSticker = ViewBindings.findChildViewById(rootView, id);
       if (imgSticker == null) {
         break missingId;
       }
 
       id = R.id.imgStickerSelected;
-      AppCompatImageView imgStickerSelected = c_2.n(rootView, id);
+      AppCompatImageView imgStickerSelected = ViewBindings.findChildViewById(rootView, id);
       if (imgStickerSelected == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.telvivo.maker.app.photo.editor.collageart.databinding;
 
-import a1.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,31 +82,31 @@ public final class RvItemStickercontentBinding implements ViewBinding {
       // Lookups run in this order and id holds the one last tried. Reordering them changes which
       // ID the exception names when several are absent.
       id = R.id.cardElement;
-      CardView cardElement = c_2.n(rootView, id);
+      CardView cardElement = ViewBindings.findChildViewById(rootView, id);
       if (cardElement == null) {
         break missingId;
       }
 
       id = R.id.imgSticker;
-      AppCompatImageView imgSticker = c_2.n(rootView, id);
+      AppCompatImageView imgSticker = ViewBindings.findChildViewById(rootView, id);
       if (imgSticker == null) {
         break missingId;
       }
 
       id = R.id.imgStickerPro;
-      AppCompatImageView imgStickerPro = c_2.n(rootView, id);
+      AppCompatImageView imgStickerPro = ViewBindings.findChildViewById(rootView, id);
       if (imgStickerPro == null) {
         break missingId;
       }
 
       id = R.id.mainImageElement;
-      ConstraintLayout mainImageElement = c_2.n(rootView, id);
+      ConstraintLayout mainImageElement = ViewBindings.findChildViewById(rootView, id);
       if (mainImageElement == null) {
         break missingId;
       }
 
       id = R.id.progressStickerDownload;
-      ProgressBar progressStickerDownload = c_2.n(rootView, id);
+      ProgressBar progressStickerDownload = ViewBindings.findChildViewById(rootView, id);
       if (progressStickerDownload == null) {
         break missingId;
       }

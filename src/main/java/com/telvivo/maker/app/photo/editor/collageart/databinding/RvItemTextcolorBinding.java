@@ -1,6 +1,6 @@
 package com.telvivo.maker.app.photo.editor.collageart.databinding;
 
-import a1.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,19 +72,19 @@ public final class RvItemTextcolorBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.imgBgContent;
-      CircleImageView imgBgContent = c_2.n(rootView, id);
+      CircleImageView imgBgContent = ViewBindings.findChildViewById(rootView, id);
       if (imgBgContent == null) {
         break missingId;
       }
 
       id = R.id.imgBgContentSelected;
-      AppCompatImageView imgBgContentSelected = c_2.n(rootView, id);
+      AppCompatImageView imgBgContentSelected = ViewBindings.findChildViewById(rootView, id);
       if (imgBgContentSelected == null) {
         break missingId;
       }
 
       id = R.id.imgColorPro;
-      AppCompatImageView imgColorPro = c_2.n(rootView, id);
+      AppCompatImageView imgColorPro = ViewBindings.findChildViewById(rootView, id);
       if (imgColorPro == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.telvivo.maker.app.photo.editor.collageart.databinding;
 
-import a1.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,7 +64,7 @@ public final class ToolbarLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.navBackArrow;
-      ImageView navBackArrow = c_2.n(rootView, id);
+      ImageView navBackArrow = ViewBindings.findChildViewById(rootView, id);
       if (navBackArrow == null) {
         break missingId;
       }
@@ -72,7 +72,7 @@ public final class ToolbarLayoutBinding implements ViewBinding {
       // The title is looked up only after the back arrow is found, so when both are absent the
       // arrow's ID is the one reported.
       id = R.id.titleToolbar;
-      TextView titleToolbar = c_2.n(rootView, id);
+      TextView titleToolbar = ViewBindings.findChildViewById(rootView, id);
       if (titleToolbar == null) {
         break missingId;
       }

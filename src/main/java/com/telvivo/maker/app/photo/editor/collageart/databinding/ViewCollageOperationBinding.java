@@ -1,6 +1,6 @@
 package com.telvivo.maker.app.photo.editor.collageart.databinding;
 
-import a1.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,25 +77,25 @@ public final class ViewCollageOperationBinding implements ViewBinding {
       // The IDs keep the layout's underscore names while the fields are camelCase. A renamed
       // layout ID must be changed here too.
       id = R.id.bg_image;
-      BlurImageView bgImage = c_2.n(rootView, id);
+      BlurImageView bgImage = ViewBindings.findChildViewById(rootView, id);
       if (bgImage == null) {
         break missingId;
       }
 
       id = R.id.collage_view;
-      CollageView collageView = c_2.n(rootView, id);
+      CollageView collageView = ViewBindings.findChildViewById(rootView, id);
       if (collageView == null) {
         break missingId;
       }
 
       id = R.id.loadImg_ll;
-      LinearLayout loadImgLl = c_2.n(rootView, id);
+      LinearLayout loadImgLl = ViewBindings.findChildViewById(rootView, id);
       if (loadImgLl == null) {
         break missingId;
       }
 
       id = R.id.maskview;
-      MaskView maskview = c_2.n(rootView, id);
+      MaskView maskview = ViewBindings.findChildViewById(rootView, id);
       if (maskview == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.telvivo.maker.app.photo.editor.collageart.databinding;
 
-import a1.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,7 +58,7 @@ public final class VpItemSavedBinding implements ViewBinding {
     int id;
 
     id = R.id.regularImgView;
-    RoundedImageView regularImgView = c_2.n(rootView, id);
+    RoundedImageView regularImgView = ViewBindings.findChildViewById(rootView, id);
     if (regularImgView == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,7 +8,7 @@ import com.telvivo.maker.app.photo.editor.collageart.utils.ScreenInfoUtil
 class SysConfig {
     private fun getSystemMemory() {
         val memoryInfo = ActivityManager.MemoryInfo()
-        (MyApplication.getContext()!!
+        (MyApplication.context!!
             .getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).getMemoryInfo(
             memoryInfo
         )
@@ -21,7 +21,7 @@ class SysConfig {
         val imageQuality: Int
             get() {
                 val activityManager =
-                    MyApplication.getContext()!!.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+                    MyApplication.context!!.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
 
                 val maxMemory = activityManager.memoryClass
                 return 1980
@@ -30,7 +30,7 @@ class SysConfig {
         var MINIMGSIZE: Int = 250
         /**
          * The companion initializer calls the imageQuality getter, so first use of any member
-         * needs MyApplication.getContext() to be non-null.
+         * needs MyApplication.context to be non-null.
          */
         var EXPORT_SIZE: Int = imageQuality
         var LARGE: Int = EXPORT_SIZE
@@ -47,7 +47,7 @@ class SysConfig {
          */
         val isMinScreen: Boolean
             get() = ScreenInfoUtil.screenWidth(
-                MyApplication.getContext()!!
+                MyApplication.context!!
             ) <= 480
     }
 }

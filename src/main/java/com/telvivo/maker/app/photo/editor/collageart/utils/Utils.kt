@@ -162,7 +162,7 @@ object Utils {
         emailIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf(email))
         emailIntent.putExtra(
             Intent.EXTRA_SUBJECT,
-            MyApplication.getContext()!!.getString(R.string.app_name) + "(" + selectionType + ")"
+            MyApplication.context!!.getString(R.string.app_name) + "(" + selectionType + ")"
         )
         emailIntent.putExtra(Intent.EXTRA_TEXT, body)
         // EXTRA_STREAM is only attached when there is at least one URI.
@@ -242,7 +242,7 @@ object Utils {
             var callApi = storeUserData.getString(Constants.USER_DETAILS_JSON)!!.isEmpty()
             if (callApi) return true
             val appVersion = getAppVersionName() + " (" + getAppVersionCode() + ")"
-            val oneSignalPlayerId = MyApplication.getInstance().oneSignalPlayerId
+            val oneSignalPlayerId = MyApplication.instance.oneSignalPlayerId
             var userDetailJson = JSONObject(
                 storeUserData.getString(Constants.USER_DETAILS_JSON)!!
             )
@@ -438,7 +438,7 @@ object Utils {
         intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(email))
         intent.putExtra(
             Intent.EXTRA_SUBJECT,
-            MyApplication.getContext()!!.getString(R.string.app_name) + "(" + selectionType + ")"
+            MyApplication.context!!.getString(R.string.app_name) + "(" + selectionType + ")"
         )
         // "HH" is 24-hour and is paired with the AM/PM marker "a", e.g. "14:05:09 PM".
         val currentTime = SimpleDateFormat("HH:mm:ss a", Locale.getDefault())
@@ -458,7 +458,7 @@ object Utils {
             sharedPreference.getString(Constants.COUNTRY_CODE)!!
         countryCode = countryCode.uppercase()
         var device_info = "$message\n\n" + "======Do not delete this======\n"
-        device_info += "App name: " + MyApplication.getContext()!!.getString(R.string.app_name) + "\n"
+        device_info += "App name: " + MyApplication.context!!.getString(R.string.app_name) + "\n"
         device_info += "Package name: " + getAppPackageName() + "\n"
         device_info += "App Version : " + getAppVersionName() + "\n"
         device_info += "Brand : " + Build.BRAND + "\n"
@@ -474,24 +474,24 @@ object Utils {
         // prints "None".
         if (isPremiumSubject) {
             device_info += "Purchase : "
-            when (MyApplication.getInstance().storeUserData.getString("PREMIUM_SKUID")) {
+            when (MyApplication.instance.storeUserData.getString("PREMIUM_SKUID")) {
                 "sub.year" -> device_info += "Year\n"
                 "sub.month" -> device_info += "Month\n"
                 "prod.lifetime" -> device_info += "Lifetime\n"
                 else -> device_info += "None\n"
             }
-            val orderIdPremium: String = MyApplication.getInstance().storeUserData.getString(
+            val orderIdPremium: String = MyApplication.instance.storeUserData.getString(
                 "PREMIUM_ORDERID"
             )!!
             // The Order ID line is written only when a non-empty ID is stored. A missing key fails
             // on !! first.
             if (orderIdPremium.isNotEmpty()) {
                 device_info += "Order ID : "
-                device_info += MyApplication.getInstance().storeUserData.getString("PREMIUM_ORDERID") + "\n"
+                device_info += MyApplication.instance.storeUserData.getString("PREMIUM_ORDERID") + "\n"
             }
         }
         device_info += "User ID: "
-        device_info += MyApplication.getInstance().storeUserData.getString("ANDROID_DEVICE_TOKEN")!! + "\n"
+        device_info += MyApplication.instance.storeUserData.getString("ANDROID_DEVICE_TOKEN")!! + "\n"
         intent.putExtra(Intent.EXTRA_TEXT, device_info)
         if (fileUris.size > 0) {
             intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, fileUris)
@@ -501,7 +501,7 @@ object Utils {
         try {
             context.startActivity(
                 Intent.createChooser(
-                    intent, MyApplication.getContext()!!.getString(
+                    intent, MyApplication.context!!.getString(
                         R.string.email_title
                     )
                 )
@@ -516,7 +516,7 @@ object Utils {
                 ArrayList<LabeledIntent>()
             val openInChooser = Intent.createChooser(
                 intent,
-                MyApplication.getContext()!!.getString(R.string.email_title)
+                MyApplication.context!!.getString(R.string.email_title)
             )
             for (i in resInfo.indices) {
                 // Extract the label, append it, and repackage it in a LabeledIntent
@@ -688,7 +688,7 @@ object Utils {
     fun shareAppWithContent(activity: Activity) {
         try {
             val intent = Intent(Intent.ACTION_SEND)
-            intent.putExtra(Intent.EXTRA_SUBJECT, MyApplication.getContext()!!.getString(R.string.app_name_live))
+            intent.putExtra(Intent.EXTRA_SUBJECT, MyApplication.context!!.getString(R.string.app_name_live))
             val imageFile = File(
                 FileUtils.getInternalMediaDir(activity).absolutePath + "/" + Constants.SHARE_IMAGE_NAME
             )
@@ -699,7 +699,7 @@ object Utils {
                 intent.type = "text/plain"
             }
             var msg_to_share: String? = Constants.SHARE_MSG + " \n\n" + Constants.BITLY_LINK + " "
-            val shareObj = MyApplication.getInstance().shareRateBanner
+            val shareObj = MyApplication.instance.shareRateBanner
             if (shareObj != null) {
                 // This overwrites the global Constants.BITLY_LINK, so later readers see the banner
                 // link too.
@@ -711,7 +711,7 @@ object Utils {
             // Assignment replaces every flag set before. NEW_TASK is added after it.
             intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            activity.startActivity(Intent.createChooser(intent, MyApplication.getContext()!!.getString(R.string.share_title)))
+            activity.startActivity(Intent.createChooser(intent, MyApplication.context!!.getString(R.string.share_title)))
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
