@@ -9,10 +9,10 @@ import com.telvivo.maker.app.photo.editor.collageart.R
 import com.telvivo.maker.app.photo.editor.collageart.classes.ContentItem
 import com.telvivo.maker.app.photo.editor.collageart.utils.Constants
 import com.telvivo.maker.app.photo.editor.collageart.utils.Utils
-import com.google.android.play.core.appupdate.d_2
 import com.hashone.logomaker.views.textview.CustomTextView
 
 import kotlin.jvm.internal.Ref
+import kotlin.math.roundToInt
 
 /**
  * Runs after a new text element's first layout. For user-added text it sizes and selects the view;
@@ -31,7 +31,7 @@ class AddTextViewLayoutListener(
             elementData.txt
             val measureText = textView.measureTextWidth()
             // Limit the width to the canvas width minus a 48dp margin
-            val maxWidth = Constants.localWidth - d_2.h(Utils.dpToPx(48.0f))
+            val maxWidth = Constants.localWidth - Utils.dpToPx(48.0f).roundToInt()
             // The measured width is capped at maxWidth. For example, a 300px text with a 1000px
             // limit stays 300, and a 1200px text becomes 1000.
             mViewWidth.element = if (measureText < maxWidth) measureText.toInt() else maxWidth

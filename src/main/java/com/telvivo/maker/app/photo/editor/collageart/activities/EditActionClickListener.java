@@ -21,7 +21,7 @@ public final class EditActionClickListener implements View.OnClickListener {
                 EditActivity.onImageLayoutClick27(this.target, view);
                 return;
             default:
-                EditActivity$showNetworkSnackBar$1$2.dispatchSnackBarClick(this.target, view);
+                EditSnackBarCallback.Companion.dispatchSnackBarClick(this.target, view);
                 return;
         }
     }

@@ -19,7 +19,7 @@ public final class EditInitRunnable implements Runnable {
                 EditActivity.runStubFilterTask((EditActivity) this.target);
                 return;
             default:
-                EditActivity$initView$4.saveAndReset((EditActivity) this.target);
+                SaveClickListener.runSaveAndReset((EditActivity) this.target);
                 return;
         }
     }

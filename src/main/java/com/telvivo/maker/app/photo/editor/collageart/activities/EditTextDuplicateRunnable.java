@@ -27,6 +27,6 @@ public final class EditTextDuplicateRunnable implements Runnable
             AdmobUtils$showFullAd$1.dispatch((AdmobUtils)this.target, (String)this.arg);
             return;
         }
-        EditActivity$duplicateTextView$1.dispatch((EditActivity)this.target, (CustomTextView)this.arg);
+        EditActivity.onDuplicateTextViewPosted((EditActivity)this.target, (CustomTextView)this.arg);
     }
 }

@@ -4,11 +4,11 @@ import com.telvivo.maker.app.photo.editor.collageart.classes.CategoriesClass
 
 import java.util.ArrayList
 
-import types.TypeHolder
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing records the full generic type in class metadata, where it stays readable at runtime.
  */
-class LoadBackgroundCategorySuccessType : TypeHolder<
+class LoadBackgroundCategorySuccessType : TypeToken<
     ArrayList<CategoriesClass>
 >()

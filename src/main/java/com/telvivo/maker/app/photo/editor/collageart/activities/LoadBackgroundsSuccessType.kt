@@ -4,11 +4,11 @@ import com.telvivo.maker.app.photo.editor.collageart.classes.ContentClass
 
 import java.util.ArrayList
 
-import types.TypeHolder
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing records the full generic type in class metadata, where it stays readable at runtime.
  */
-class LoadBackgroundsSuccessType : TypeHolder<
+class LoadBackgroundsSuccessType : TypeToken<
     ArrayList<ContentClass>
 >()

@@ -4,9 +4,9 @@ import com.telvivo.maker.app.photo.editor.collageart.classes.ContentClass
 
 import java.util.ArrayList
 
-import types.TypeHolder
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing records the full generic type in class metadata, where it stays readable at runtime.
  */
-class LoadColorsSuccessType : TypeHolder<ArrayList<ContentClass>>()
+class LoadColorsSuccessType : TypeToken<ArrayList<ContentClass>>()

@@ -14,12 +14,13 @@ class SaveClickListener(private val activity: EditActivity) : View.OnClickListen
             activity.closeAllPanel()
             // Saving starts 200 ms after selection and panels are cleared, posted to the click
             // thread's looper.
-            Handler().postDelayed({ runSaveAndReset(activity) }, 200)
+            Handler().postDelayed(EditInitRunnable(activity, 1), 200)
         }
     }
 
     companion object {
-        private fun runSaveAndReset(activity: EditActivity) {
+        @JvmStatic
+        fun runSaveAndReset(activity: EditActivity) {
             // isSaved is set before reset and before the save task starts.
             activity.isSaved = true
             activity.resetFunction()

@@ -54,7 +54,7 @@ class BGContentAdapter(activity: Activity, contentArray: ArrayList<ContentClass>
             // Premium users never see the pro badge. Otherwise it shows only when the item's
             // category exists with pro == 1 and the item is not marked free == 1. A missing
             // category hides it.
-            if (MyApplication.instance.isPremiumVersion()) {
+            if (MyApplication.instance.isPremiumVersion) {
                 holder.itemView.findViewById<AppCompatImageView>(R.id.imgBgPro).visibility = View.GONE
             } else {
                 if (contentArray[position].backgroundcategories != null) {

@@ -55,7 +55,7 @@ class CollageAdapter(
             if (viewHolder !is ItemViewHolder) return
             val item = collageArray[i]
             if (!MyApplication.instance
-                    .isPremiumVersion() && item?.pro == true) {
+                    .isPremiumVersion && item?.pro == true) {
                 viewHolder.itemView.findViewById<AppCompatImageView>(R.id.imgPro).visibility =
                     View.VISIBLE
             }
@@ -66,8 +66,8 @@ class CollageAdapter(
             Glide
                 .with(mActivity)
                 .load("file:///android_asset/" + item.collagePath)
-                .q()
-                .apply(RequestOptions().q().diskCacheStrategy(DiskCacheStrategy.ALL))
+                .fitCenter()
+                .apply(RequestOptions().fitCenter().diskCacheStrategy(DiskCacheStrategy.ALL))
                 .into(viewHolder.itemView.findViewById<AppCompatImageView>(R.id.imgCollage))
 
             // The selected layout is tinted with the primary color
@@ -93,7 +93,7 @@ class CollageAdapter(
 
                         // Pro layouts are only selectable in the premium version
                         if (!MyApplication.instance
-                                .isPremiumVersion()
+                                .isPremiumVersion
                         ) {
                             // Without premium, a pro layout stays unselected, but the listener
                             // below still fires, so the listener gets taps on locked layouts too.

@@ -14,7 +14,7 @@ import com.telvivo.maker.app.photo.editor.collageart.R
 import com.telvivo.maker.app.photo.editor.collageart.base.MyApplication
 import com.telvivo.maker.app.photo.editor.collageart.filter.FilterItem
 import com.telvivo.maker.app.photo.editor.collageart.utils.Utils
-import s2.k_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
 /**
  * Lists filter thumbnails. Position 0 is the "no filter" entry and shows its own icon instead of a
@@ -73,7 +73,7 @@ class FilterAdapter(
                     Glide.with(activity).load(item.thumbDrawable)
                         .apply(
                             RequestOptions().placeholder(R.drawable.oval_placeholder)
-                                .transform(k_2()).override(250, 250).e()
+                                .transform(CircleCrop()).override(250, 250).dontAnimate()
                         )
                         .into(
                             viewHolder?.itemView?.findViewById<AppCompatImageView>(R.id.img_filter)!!
@@ -106,7 +106,7 @@ class FilterAdapter(
                 // it.
                 if (item.paid == 1) {
                     if (MyApplication.instance
-                            .isPremiumVersion()
+                            .isPremiumVersion
                     ) {
                         viewHolder?.itemView?.findViewById<AppCompatImageView>(R.id.img_filter_pro)?.visibility =
                             View.GONE
@@ -170,7 +170,7 @@ class FilterAdapter(
     // Without premium, only free filters can be selected
     fun setSelectedPosition(i: Int) {
         val size: Int
-        if (MyApplication.instance.isPremiumVersion()) {
+        if (MyApplication.instance.isPremiumVersion) {
             var i2 = 0
             size = thumbnailItems.size
             // Stops at the first flagged item, which relies on at most one filter being selected

@@ -20,7 +20,7 @@ import com.telvivo.maker.app.photo.editor.collageart.R
 import com.telvivo.maker.app.photo.editor.collageart.base.MyApplication
 import com.telvivo.maker.app.photo.editor.collageart.classes.FontsData
 import com.telvivo.maker.app.photo.editor.collageart.utils.UrlUtils
-import kotlinx.android.synthetic.main.rv_item_font.view.*
+import com.telvivo.maker.app.photo.editor.collageart.databinding.RvItemFontBinding
 
 class FontAdapter(
     private val activity: Activity, bottomItemArrayList: ArrayList<FontsData.Data>,
@@ -45,20 +45,21 @@ class FontAdapter(
         // stays only partly bound.
         try {
             if (holder is ItemViewHolder) {
+                val itemBinding = RvItemFontBinding.bind(holder.itemView)
                 // Clears the recycled row's previous preview before Glide loads the new one.
-                holder.itemView.imgFont.setImageBitmap(null)
+                itemBinding.imgFont.setImageBitmap(null)
 
                 val constraintSet = ConstraintSet().apply {
-                    clone(holder.itemView.layoutFont)
+                    clone(itemBinding.layoutFont)
                 }
                 // The ratio string is "W, <width/height>:1", so the font preview's width follows
                 // its height. For example, a 300x100 original gives "W, 3:1".
                 constraintSet.setDimensionRatio(
-                    holder.itemView.imgFont.id, "W, " +
+                    itemBinding.imgFont.id, "W, " +
                             "${fontArrayList[i].preview_image!!.files!!.original!!.width / fontArrayList[i].preview_image!!.files!!.original!!.height}:1"
                 )
 
-                constraintSet.applyTo(holder.itemView.layoutFont)
+                constraintSet.applyTo(itemBinding.layoutFont)
 
                 Glide.with(activity)
                     .load(UrlUtils.getFont128pxImage(fontArrayList[i].preview_image!!))
@@ -69,41 +70,41 @@ class FontAdapter(
                         )
                     )
                     .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
-                    .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).into(holder.itemView.imgFont)
+                    .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).into(itemBinding.imgFont)
 
                 // The pro badge shows only for non-premium users on fonts whose free flag is 0.
                 if (!MyApplication.instance.isPremiumVersion) {
                     if (fontArrayList[i].free == 0) {
-                        holder.itemView.imgFontPro.visibility = View.VISIBLE
+                        itemBinding.imgFontPro.visibility = View.VISIBLE
                     } else {
-                        holder.itemView.imgFontPro.visibility = View.GONE
+                        itemBinding.imgFontPro.visibility = View.GONE
                     }
                 } else {
-                    holder.itemView.imgFontPro.visibility = View.GONE
+                    itemBinding.imgFontPro.visibility = View.GONE
                 }
 
 
                 // The tint and the isSelected state both follow the item's isSelected flag.
                 if (fontArrayList[i].isSelected) {
                     ImageViewCompat.setImageTintList(
-                        holder.itemView.imgFont, ColorStateList.valueOf(
+                        itemBinding.imgFont, ColorStateList.valueOf(
                             ContextCompat.getColor(
                                 activity,
                                 R.color.colorAccent
                             )
                         )
                     )
-                    holder.itemView.imgFont.isSelected = true
+                    itemBinding.imgFont.isSelected = true
                 } else {
                     ImageViewCompat.setImageTintList(
-                        holder.itemView.imgFont, ColorStateList.valueOf(
+                        itemBinding.imgFont, ColorStateList.valueOf(
                             ContextCompat.getColor(
                                 activity,
                                 R.color.panel_extra_light_gray_cp
                             )
                         )
                     )
-                    holder.itemView.imgFont.isSelected = false
+                    itemBinding.imgFont.isSelected = false
                 }
                 // The selection changes only for premium users or fonts with free == 1. The
                 // listener is notified on every click, with a null parent and the position as the

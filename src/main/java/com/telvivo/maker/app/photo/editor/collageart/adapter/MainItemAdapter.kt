@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.telvivo.maker.app.photo.editor.collageart.R
 import com.telvivo.maker.app.photo.editor.collageart.classes.MainFunctionItem
 import com.telvivo.maker.app.photo.editor.collageart.utils.Utils
-import kotlinx.android.synthetic.main.rv_item_main.view.*
+import com.telvivo.maker.app.photo.editor.collageart.databinding.RvItemMainBinding
 import kotlin.math.roundToInt
 
 class MainItemAdapter(
@@ -43,27 +43,21 @@ class MainItemAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
         try {
             if (holder is ItemViewHolder) {
-                holder.itemView.itemLayoutParentMain.minWidth = minWidth.roundToInt()
+                val itemBinding = RvItemMainBinding.bind(holder.itemView)
+                itemBinding.itemLayoutParentMain.minWidth = minWidth.roundToInt()
 
-                holder.itemView.txtMainFun.text = featureArrayList[i].funName
-                holder.itemView.imgMainFun.setImageResource(featureArrayList[i].funDrawable)
+                itemBinding.txtMainFun.text = featureArrayList[i].name
+                itemBinding.imgMainFun.setImageResource(featureArrayList[i].iconId)
 
                 // Unselected items show disabled icon and text states.
                 if (featureArrayList[i].isSelected) {
-                    holder.itemView.imgMainFun.isEnabled = true
-                    holder.itemView.txtMainFun.isEnabled = true
+                    itemBinding.imgMainFun.isEnabled = true
+                    itemBinding.txtMainFun.isEnabled = true
                 } else {
-                    holder.itemView.imgMainFun.isEnabled = false
-                    holder.itemView.txtMainFun.isEnabled = false
+                    itemBinding.imgMainFun.isEnabled = false
+                    itemBinding.txtMainFun.isEnabled = false
                 }
-                holder.itemView.setOnClickListener { v ->
-                    if (holder.adapterPosition != -1) {
-                        setItemSelection(i)
-                    }
-                    if (onItemClickListener != null) {
-                        onItemClickListener!!.onItemClick(null, v, i, getItemId(i))
-                    }
-                }
+                holder.itemView.setOnClickListener(AdapterClickListener(holder, this, i, 0))
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -121,5 +115,17 @@ class MainItemAdapter(
     inner class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
     fun setOnItemClickListener(onItemClickListener: AdapterView.OnItemClickListener) {
         this.onItemClickListener = onItemClickListener
+    }
+
+    companion object {
+        @JvmStatic
+        fun handleItemClick(holder: RecyclerView.ViewHolder, adapter: MainItemAdapter, i: Int, v: View) {
+            if (holder.adapterPosition != -1) {
+                adapter.setItemSelection(i)
+            }
+            if (adapter.onItemClickListener != null) {
+                adapter.onItemClickListener!!.onItemClick(null, v, i, adapter.getItemId(i))
+            }
+        }
     }
 }

@@ -13,7 +13,7 @@ import com.telvivo.maker.app.photo.editor.collageart.R
 import com.telvivo.maker.app.photo.editor.collageart.classes.MainFunctionItem
 import com.telvivo.maker.app.photo.editor.collageart.utils.StoreUserData
 import com.telvivo.maker.app.photo.editor.collageart.utils.Utils
-import com.google.android.play.core.appupdate.d_2
+import kotlin.math.roundToInt
 
 /**
  * Row of ratio/feature items. Selection lives in each item's isSelected flag; indexSelection only
@@ -105,11 +105,11 @@ class RatioItemAdapter(activity: Activity, featureArrayList: ArrayList<MainFunct
             if (holder is ItemViewHolder) {
 
                 (holder.itemView.findViewById(R.id.itemLayoutParent) as ConstraintLayout).minWidth =
-                    d_2.h(minWidth)
+                    minWidth.roundToInt()
                 (holder.itemView.findViewById(R.id.txtRatio) as AppCompatTextView).text =
-                    featureArrayList[i].funName
+                    featureArrayList[i].name
                 (holder.itemView.findViewById(R.id.imgRatio) as AppCompatImageView).setImageResource(
-                    featureArrayList[i].funDrawable
+                    featureArrayList[i].iconId
                 )
                 // A selected item enables its icon and label. The imgSelected marker shows only
                 // for text items whose funId is 4, 5 or 7.

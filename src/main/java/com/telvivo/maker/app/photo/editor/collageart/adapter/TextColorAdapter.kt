@@ -10,17 +10,15 @@ import android.widget.AdapterView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 
-import b3.g_2
-
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
 import com.telvivo.maker.app.photo.editor.collageart.R
 import com.telvivo.maker.app.photo.editor.collageart.base.MyApplication
 import com.telvivo.maker.app.photo.editor.collageart.classes.ContentClass
 import com.telvivo.maker.app.photo.editor.collageart.utils.StoreUserData
 import com.telvivo.maker.app.photo.editor.collageart.utils.UrlUtils
 import com.telvivo.maker.app.photo.editor.collageart.view.CircleImageView
-
-import u2.d_2
 
 /**
  * Selection state lives in each item's isSelected field. The list is changed in place, so the
@@ -44,7 +42,7 @@ class TextColorAdapter(activity: Activity, private val contentArray: ArrayList<C
             if (holder is ItemViewHolder) {
                 // The badge shows only for non-premium users, when the item's category is non-null
                 // with pro == 1 and the item's free is not 1.
-                if (MyApplication.instance.isPremiumVersion()) {
+                if (MyApplication.instance.isPremiumVersion) {
                     (holder.itemView.findViewById<View>(R.id.imgColorPro) as AppCompatImageView).visibility = View.GONE
                 } else {
                     if (contentArray[position].backgroundcategories != null) {
@@ -61,8 +59,8 @@ class TextColorAdapter(activity: Activity, private val contentArray: ArrayList<C
                         (holder.itemView.findViewById<View>(R.id.imgColorPro) as AppCompatImageView).visibility = View.GONE
                     }
                 }
-                b_2.d(mActivity).b(mActivity).f(UrlUtils.getOriginalContentImage(contentArray[position])).G(b_2.d(mActivity).b(mActivity).f(UrlUtils.getContent128pxImage(contentArray[position]))).H(d_2()).a(g_2().k(R.drawable.oval_placeholder).j((holder.itemView.findViewById<View>(R.id.imgBgContent) as CircleImageView).width,
-                        (holder.itemView.findViewById<View>(R.id.imgBgContent) as CircleImageView).width)).H(d_2()).B((holder.itemView.findViewById<View>(R.id.imgBgContent) as CircleImageView))
+                Glide.with(mActivity).load(UrlUtils.getOriginalContentImage(contentArray[position])).thumbnail(Glide.with(mActivity).load(UrlUtils.getContent128pxImage(contentArray[position]))).transition(DrawableTransitionOptions()).apply(RequestOptions().placeholder(R.drawable.oval_placeholder).override((holder.itemView.findViewById<View>(R.id.imgBgContent) as CircleImageView).width,
+                        (holder.itemView.findViewById<View>(R.id.imgBgContent) as CircleImageView).width)).transition(DrawableTransitionOptions()).into((holder.itemView.findViewById<View>(R.id.imgBgContent) as CircleImageView))
                 if (contentArray[position].isSelected == 1) {
                     (holder.itemView.findViewById<View>(R.id.imgBgContentSelected) as AppCompatImageView).visibility = View.VISIBLE
                 } else {
@@ -125,7 +123,7 @@ class TextColorAdapter(activity: Activity, private val contentArray: ArrayList<C
                 // Runs on the main thread 150 ms later, by which time the list may have changed.
                 if (recyclerView != null && indexSelection1 != -1) {
                     Log.d("TestData", "Test1 -> " + indexSelection1)
-                    recyclerView!!.h0(indexSelection1)
+                    recyclerView!!.scrollToPosition(indexSelection1)
                 }
             }, 150)
         } catch (e: Exception) {

@@ -5,8 +5,8 @@ package com.telvivo.maker.app.photo.editor.collageart.classes
  */
 data class MainFunctionItem(
     val funId: Int = 0,
-    val funName: String = "",
-    val funDrawable: Int = -1,
+    val name: String = "",
+    val iconId: Int = -1,
     val ratioW: Int = 0,
     val ratioH: Int = 0,
     var isSelected: Boolean = false,

@@ -1,0 +1,329 @@
+package com.telvivo.maker.app.photo.editor.collageart.activities
+
+import android.app.Dialog
+import android.content.ContentValues
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
+import android.net.Uri
+import android.os.SystemClock
+import android.provider.MediaStore
+import android.view.MotionEvent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.hashone.logomaker.views.textview.CustomTextView
+import com.telvivo.maker.app.photo.editor.collageart.R
+import com.telvivo.maker.app.photo.editor.collageart.TestMediaStore
+import com.telvivo.maker.app.photo.editor.collageart.TestSupport
+import com.telvivo.maker.app.photo.editor.collageart.base.MyApplication
+import com.telvivo.maker.app.photo.editor.collageart.collage.view.EditImageLayout
+import com.telvivo.maker.app.photo.editor.collageart.gallerymodule.IconBitmapPool
+import com.telvivo.maker.app.photo.editor.collageart.utils.Constants
+import com.telvivo.maker.app.photo.editor.collageart.utils.ElementType
+import com.telvivo.maker.app.photo.editor.collageart.utils.FeatureUtils
+import com.telvivo.maker.app.photo.editor.collageart.view.StickerView
+import contentserver.ContentServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
+
+/** The editor from its start with two photos (red, blue) the gallery picked. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h800dp-mdpi")
+class EditActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var red: Uri
+    private lateinit var blue: Uri
+    private var server: ContentServer? = null
+
+    @Before
+    fun insertPhotos() {
+        TestMediaStore.install()
+        Constants.mLastClickTime = 0
+        Constants.currentSelectedViewId = -1
+        Constants.currentSelectedViewType = ElementType.NONE
+        IconBitmapPool.getSingleton()!!.clear()
+        red = insert("red.png", java.awt.Color.RED)
+        blue = insert("blue.png", java.awt.Color.BLUE)
+    }
+
+    @After
+    fun stopServer() {
+        server?.stop()
+    }
+
+    /** Inserts a 400x400 photo filled with color through the ContentResolver, as a camera app would. */
+    private fun insert(name: String, color: java.awt.Color): Uri {
+        val values = ContentValues()
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, name)
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png")
+        values.put(MediaStore.Images.Media.DATA, File(app.filesDir, "DCIM/" + name).path)
+        values.put(MediaStore.Images.Media.WIDTH, 400)
+        values.put(MediaStore.Images.Media.HEIGHT, 400)
+        val uri = app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)!!
+        val image = BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB)
+        val graphics = image.createGraphics()
+        graphics.color = color
+        graphics.fillRect(0, 0, 400, 400)
+        app.contentResolver.openOutputStream(uri)!!.use { ImageIO.write(image, "png", it) }
+        return uri
+    }
+
+    /** Starts the editor the way the gallery's next button does and waits for the photos. */
+    private fun openEditor(photos: List<Uri> = listOf(red, blue)): EditActivity {
+        val intent = Intent(app, EditActivity::class.java)
+        intent.putParcelableArrayListExtra("uriList", ArrayList(photos))
+        intent.putExtra(MyApplication.isOnepic, false)
+        val activity = Robolectric.buildActivity(EditActivity::class.java, intent).setup().get()
+        assertTrue("photos loaded", TestSupport.runUntil { loaded(activity) })
+        return activity
+    }
+
+    private fun cells(activity: EditActivity): List<EditImageLayout> =
+        activity.binding.collageOperation.puzzle?.imageLayouts ?: emptyList()
+
+    private fun loaded(activity: EditActivity) =
+        cells(activity).isNotEmpty() && cells(activity).all { it.getmBitmap() != null && it.visibility == View.VISIBLE }
+
+    private fun centre(bitmap: Bitmap) = bitmap.getPixel(bitmap.width / 2, bitmap.height / 2)
+
+    private fun isRed(c: Int) = Color.red(c) > 200 && Color.green(c) < 60 && Color.blue(c) < 60
+
+    private fun isBlue(c: Int) = Color.blue(c) > 200 && Color.red(c) < 60 && Color.green(c) < 60
+
+    /** Clicks item position of a list the way a finger does, after the debounce window. */
+    private fun clickItem(list: RecyclerView, position: Int) {
+        list.scrollToPosition(position)
+        TestSupport.runUntil(2_000) { list.findViewHolderForAdapterPosition(position) != null }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    private fun clickMain(activity: EditActivity, funId: Int) =
+        clickItem(activity.binding.rvMainFunctions, FeatureUtils.getMainFunction().indexOfFirst { it.funId == funId })
+
+    private fun tap(view: View, x: Float, y: Float, at: Long = SystemClock.uptimeMillis()) {
+        val location = IntArray(2)
+        view.getLocationOnScreen(location)
+        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(at, at + if (action == MotionEvent.ACTION_UP) 50 else 0, action,
+                x + location[0], y + location[1], 0)
+            event.offsetLocation(-location[0].toFloat(), -location[1].toFloat())
+            view.dispatchTouchEvent(event)
+        }
+    }
+
+    private fun countPixels(bitmap: Bitmap, test: (Int) -> Boolean): Int {
+        var count = 0
+        for (y in 0 until bitmap.height step 16) for (x in 0 until bitmap.width step 16) if (test(bitmap.getPixel(x, y))) count++
+        return count
+    }
+
+    @Test
+    fun photosLandInTheirCells() {
+        val activity = openEditor()
+        val cells = cells(activity)
+        assertEquals(2, cells.size)
+        val byUri = cells.associateBy { it.oriImageUri }
+        assertTrue(isRed(centre(byUri[red]!!.getmBitmap())))
+        assertTrue(isBlue(centre(byUri[blue]!!.getmBitmap())))
+    }
+
+    @Test
+    fun layoutChangeKeepsThePhotos() {
+        val activity = openEditor()
+        val before = activity.binding.collageOperation.puzzle
+        val other = activity.puzzles!!.indices.first { it != activity.templateNumber && !activity.puzzles!![it].pro && activity.puzzles!![it].jsonObject != null }
+        clickItem(activity.binding.rvCollage, other)
+        assertTrue(TestSupport.runUntil { activity.binding.collageOperation.puzzle !== before && loaded(activity) })
+        assertEquals(other, activity.templateNumber)
+        val byUri = cells(activity).associateBy { it.oriImageUri }
+        assertTrue(isRed(centre(byUri[red]!!.getmBitmap())))
+        assertTrue(isBlue(centre(byUri[blue]!!.getmBitmap())))
+
+        // A pro layout asks an unpaid user to buy instead.
+        val pro = activity.puzzles!!.indexOfFirst { it.pro }
+        clickItem(activity.binding.rvCollage, pro)
+        assertEquals(PurchaseActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals(other, activity.templateNumber)
+    }
+
+    @Test
+    fun saveWritesThePngAndOpensAfterSave() {
+        val activity = openEditor()
+        activity.binding.imgSave.performClick()
+        var next: Intent? = null
+        assertTrue(TestSupport.runUntil { next = shadowOf(activity).nextStartedActivity; next != null })
+        assertEquals(AfterSaveActivity::class.java.name, next!!.component!!.className)
+        val path = next!!.getStringExtra("savedPath")!!
+        assertTrue(path.endsWith(".png"))
+        assertTrue(path.contains(File("Pictures", app.getString(R.string.app_folder_name)).path))
+        val saved = BitmapFactory.decodeFile(path)
+        assertNotNull(saved)
+        assertEquals(Constants.IMAGE_WIDTH, saved.width)
+        assertTrue("red cell in the PNG", countPixels(saved) { isRed(it) } > 100)
+        assertTrue("blue cell in the PNG", countPixels(saved) { isBlue(it) } > 100)
+    }
+
+    @Test
+    fun exitDialogDismissStaysAndDiscardLeaves() {
+        val activity = openEditor()
+        activity.binding.imgBack.performClick()
+        var dialog: Dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<View>(R.id.noBtn).performClick()
+        assertFalse(dialog.isShowing)
+        assertFalse(activity.isFinishing)
+
+        @Suppress("DEPRECATION")
+        activity.onBackPressed()
+        dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<View>(R.id.deleteBtn).performClick()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun freeFilterChangesTheCellsAndNoneRestoresThem() {
+        val activity = openEditor()
+        val cell = cells(activity).first { it.oriImageUri == red }
+        val original = centre(cell.getmBitmap())
+        clickMain(activity, 6)
+        val free = activity.filterList.indexOfFirst { it.paid == 0 && it.filterName != app.getString(R.string.label_none) }
+        clickItem(activity.binding.rvFilters, free)
+        assertTrue(TestSupport.runUntil { cells(activity).all { it.gpuFilterType == activity.filterList[free].filterName } })
+        val lut = BitmapFactory.decodeResource(app.resources,
+            app.resources.getIdentifier(activity.filterList[free].filterName, "drawable", app.packageName))
+        val filtered = centre(cell.getmBitmap())
+        assertNotEquals(original, filtered)
+        assertEquals(expectedLut(lut, original), filtered)
+
+        clickItem(activity.binding.rvFilters, 0)
+        assertTrue(TestSupport.runUntil { cells(activity).all { it.gpuFilterType == app.getString(R.string.label_none) } })
+        assertEquals(original, centre(cell.getmBitmap()))
+    }
+
+    /** The colour a 512x512 LUT (8x8 tiles of 64 levels, blue picks the tile) gives color. */
+    private fun expectedLut(lut: Bitmap, color: Int): Int {
+        val r = Color.red(color) / 4
+        val g = Color.green(color) / 4
+        val b = Color.blue(color) / 4
+        val tileSide = lut.width / 8
+        val x = (b % 8) * tileSide + r * tileSide / 64
+        val y = (b / 8) * tileSide + g * tileSide / 64
+        return lut.getPixel(x, y) or 0xFF000000.toInt()
+    }
+
+    @Test
+    fun proFilterLeavesAnUnpaidUsersPhoto() {
+        val activity = openEditor()
+        val cell = cells(activity).first { it.oriImageUri == red }
+        val before = cell.getmBitmap()
+        clickMain(activity, 6)
+        val pro = activity.filterList.indexOfFirst { it.paid == 1 }
+        clickItem(activity.binding.rvFilters, pro)
+        TestSupport.runUntil(1_500) { false }
+        assertTrue(cells(activity).all { it.gpuFilterType == app.getString(R.string.label_none) })
+        assertTrue(before === cell.getmBitmap())
+    }
+
+    @Test
+    fun stickerAppearsOverTheCollageAndGoesOnDelete() {
+        server = TestSupport.startServer()
+        val activity = openEditor()
+        clickMain(activity, 5)
+        assertTrue(TestSupport.runUntil { (activity.binding.rvStickerCategory.adapter?.itemCount ?: 0) > 0 })
+        clickItem(activity.binding.rvStickerCategory, 0)
+        assertTrue(TestSupport.runUntil { (activity.binding.rvStickerContent.adapter?.itemCount ?: 0) > 0 })
+        clickItem(activity.binding.rvStickerContent, 0)
+        var sticker: StickerView? = null
+        assertTrue(TestSupport.runUntil {
+            sticker = (0 until activity.binding.mainLayout.childCount).map { activity.binding.mainLayout.getChildAt(it) }
+                .filterIsInstance<StickerView>().firstOrNull()
+            sticker != null
+        })
+        // The saved PNG holds the sticker's pixels where it sits over the collage.
+        val image = Bitmap.createBitmap(activity.binding.mainLayout.width, activity.binding.mainLayout.height, Bitmap.Config.ARGB_8888)
+        activity.binding.mainLayout.draw(Canvas(image))
+        val corner = floatArrayOf(0f, 0f)
+        sticker!!.bitmapMatrix.mapPoints(corner)
+        val middle = floatArrayOf(sticker!!.getBitmap()!!.width / 2f, sticker!!.getBitmap()!!.height / 2f)
+        sticker!!.bitmapMatrix.mapPoints(middle)
+        assertEquals(sticker!!.getBitmap()!!.getPixel(sticker!!.getBitmap()!!.width / 2, sticker!!.getBitmap()!!.height / 2),
+            image.getPixel(middle[0].toInt(), middle[1].toInt()))
+
+        tap(sticker!!, corner[0], corner[1])
+        assertTrue(TestSupport.runUntil { sticker!!.parent == null })
+    }
+
+    @Test
+    fun addedTextTakesTheTextEditedInEditTextActivity() {
+        server = TestSupport.startServer()
+        val activity = openEditor()
+        clickMain(activity, 7)
+        var text: CustomTextView? = null
+        assertTrue(TestSupport.runUntil {
+            text = activity.mCurrentTextArtView
+            text?.visibility == View.VISIBLE && text?.isElementSelected == true
+        })
+        assertEquals(app.getString(R.string.double_tap), text!!.getText())
+
+        val start = SystemClock.uptimeMillis()
+        tap(text!!, text!!.width / 2f, text!!.height / 2f, start)
+        tap(text!!, text!!.width / 2f, text!!.height / 2f, start + 120)
+        val edit = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(EditTextActivity::class.java.name, edit.intent.component!!.className)
+
+        val editor = Robolectric.buildActivity(EditTextActivity::class.java, edit.intent).setup().get()
+        editor.binding.txtEdit.setText("Hello")
+        editor.binding.imgDone.performClick()
+        val result = shadowOf(editor)
+        shadowOf(activity).receiveResult(edit.intent, result.resultCode, result.resultIntent)
+        assertTrue(TestSupport.runUntil { text!!.getText() == "Hello" })
+
+        // Opacity, colour and font each change how the text is drawn.
+        fun drawn(): Bitmap {
+            val image = Bitmap.createBitmap(text!!.width, text!!.height, Bitmap.Config.ARGB_8888)
+            text!!.draw(Canvas(image))
+            return image
+        }
+        val plain = drawn()
+        clickItem(activity.binding.rvTextOptions, FeatureUtils.getTextList().indexOfFirst { it.funId == 7 })
+        activity.binding.seekTextOpacity.progress = 30
+        assertEquals(30, text!!.elementAlpha)
+        assertFalse(plain.sameAs(drawn()))
+        activity.binding.seekTextOpacity.progress = 100
+
+        clickItem(activity.binding.rvTextOptions, FeatureUtils.getTextList().indexOfFirst { it.funId == 5 })
+        assertTrue(TestSupport.runUntil { (activity.binding.rvTextColors.adapter?.itemCount ?: 0) > 0 })
+        clickItem(activity.binding.rvTextColors, 0)
+        assertNotEquals(Color.BLACK, text!!.getTextColor())
+        assertFalse(plain.sameAs(drawn()))
+
+        val colored = drawn()
+        clickItem(activity.binding.rvTextOptions, FeatureUtils.getTextList().indexOfFirst { it.funId == 4 })
+        assertTrue(TestSupport.runUntil { (activity.binding.rvTextFonts.adapter?.itemCount ?: 0) > 0 })
+        clickItem(activity.binding.rvTextFonts, 0)
+        assertTrue(TestSupport.runUntil { text!!.fontId == 1 })
+        assertFalse(colored.sameAs(drawn()))
+    }
+}
