@@ -74,17 +74,17 @@ public final class RvItemBgcontentBinding {
         // i always holds the ID being looked up, so the exception below names the first missing
         // view. If img_bg_content and img_bg_content_selected exist but img_bg_pro does not, the
         // message names img_bg_pro.
-        int i = R.id.img_bg_content;
-        CircleImageView imgBgContent = (CircleImageView) ViewBindings.findChildViewById(rootView2, R.id.img_bg_content);
+        int i = R.id.imgBgContent;
+        CircleImageView imgBgContent = (CircleImageView) ViewBindings.findChildViewById(rootView2, R.id.imgBgContent);
         if (imgBgContent != null) {
-            i = R.id.img_bg_content_selected;
-            AppCompatImageView imgBgContentSelected = (AppCompatImageView) ViewBindings.findChildViewById(rootView2, R.id.img_bg_content_selected);
+            i = R.id.imgBgContentSelected;
+            AppCompatImageView imgBgContentSelected = (AppCompatImageView) ViewBindings.findChildViewById(rootView2, R.id.imgBgContentSelected);
             if (imgBgContentSelected != null) {
-                i = R.id.img_bg_pro;
-                AppCompatImageView imgBgPro = (AppCompatImageView) ViewBindings.findChildViewById(rootView2, R.id.img_bg_pro);
+                i = R.id.imgBgPro;
+                AppCompatImageView imgBgPro = (AppCompatImageView) ViewBindings.findChildViewById(rootView2, R.id.imgBgPro);
                 if (imgBgPro != null) {
-                    i = R.id.img_rotate_bg;
-                    AppCompatImageView imgRotateBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView2, R.id.img_rotate_bg);
+                    i = R.id.imgRotateBg;
+                    AppCompatImageView imgRotateBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView2, R.id.imgRotateBg);
                     if (imgRotateBg != null) {
                         i = R.id.progressBgDownload;
                         ProgressBar progressBgDownload = (ProgressBar) ViewBindings.findChildViewById(rootView2, R.id.progressBgDownload);

@@ -61,13 +61,13 @@ public final class RvItemCollageBinding {
     @NonNull
     public static RvItemCollageBinding bind(@NonNull View rootView2) {
         // The lookup order decides which ID the exception reports when several views are missing.
-        int i = R.id.img_collage;
-        AppCompatImageView imgCollage = (AppCompatImageView) ViewBindings.findChildViewById(rootView2, R.id.img_collage);
+        int i = R.id.imgCollage;
+        AppCompatImageView imgCollage = (AppCompatImageView) ViewBindings.findChildViewById(rootView2, R.id.imgCollage);
         if (imgCollage != null) {
-            i = R.id.img_pro;
-            AppCompatImageView imgPro = (AppCompatImageView) ViewBindings.findChildViewById(rootView2, R.id.img_pro);
+            i = R.id.imgPro;
+            AppCompatImageView imgPro = (AppCompatImageView) ViewBindings.findChildViewById(rootView2, R.id.imgPro);
             if (imgPro != null) {
-                // There is no lookup here, so i keeps R.id.img_pro. A wrong root type fails with
+                // There is no lookup here, so i keeps R.id.imgPro. A wrong root type fails with
                 // ClassCastException, not the missing-view message.
                 ConstraintLayout itemLayoutParentMain = (ConstraintLayout) rootView2;
                 return new RvItemCollageBinding((ConstraintLayout) rootView2, imgCollage, imgPro, itemLayoutParentMain);

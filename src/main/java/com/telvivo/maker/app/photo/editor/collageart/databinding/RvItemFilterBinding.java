@@ -84,14 +84,14 @@ public final class RvItemFilterBinding {
         int i = R.id.img_filter;
         AppCompatImageView imgFilter = (AppCompatImageView) ViewBindings.findChildViewById(rootView2, R.id.img_filter);
         if (imgFilter != null) {
-            i = R.id.img_filter_none;
-            AppCompatImageView imgFilterNone = (AppCompatImageView) ViewBindings.findChildViewById(rootView2, R.id.img_filter_none);
+            i = R.id.imgFilterNone;
+            AppCompatImageView imgFilterNone = (AppCompatImageView) ViewBindings.findChildViewById(rootView2, R.id.imgFilterNone);
             if (imgFilterNone != null) {
                 i = R.id.img_filter_pro;
                 AppCompatImageView imgFilterPro = (AppCompatImageView) ViewBindings.findChildViewById(rootView2, R.id.img_filter_pro);
                 if (imgFilterPro != null) {
-                    i = R.id.img_filter_selected;
-                    AppCompatImageView imgFilterSelected = (AppCompatImageView) ViewBindings.findChildViewById(rootView2, R.id.img_filter_selected);
+                    i = R.id.img_filterSelected;
+                    AppCompatImageView imgFilterSelected = (AppCompatImageView) ViewBindings.findChildViewById(rootView2, R.id.img_filterSelected);
                     if (imgFilterSelected != null) {
                         // The root is reused rather than searched for, so this step cannot report
                         // a missing ID. It fails only if the root is not a ConstraintLayout.

@@ -60,11 +60,11 @@ public final class RvItemFontBinding {
     @NonNull
     public static RvItemFontBinding bind(@NonNull View rootView2) {
         // i follows the current lookup, so the exception names the view that was not found.
-        int i = R.id.img_font;
-        AppCompatImageView imgFont = (AppCompatImageView) ViewBindings.findChildViewById(rootView2, R.id.img_font);
+        int i = R.id.imgFont;
+        AppCompatImageView imgFont = (AppCompatImageView) ViewBindings.findChildViewById(rootView2, R.id.imgFont);
         if (imgFont != null) {
-            i = R.id.img_font_pro;
-            AppCompatImageView imgFontPro = (AppCompatImageView) ViewBindings.findChildViewById(rootView2, R.id.img_font_pro);
+            i = R.id.imgFontPro;
+            AppCompatImageView imgFontPro = (AppCompatImageView) ViewBindings.findChildViewById(rootView2, R.id.imgFontPro);
             if (imgFontPro != null) {
                 // The root is cast, not found by ID, so a wrong root type raises
                 // ClassCastException.

@@ -62,14 +62,14 @@ public final class RvItemMainBinding {
     @NonNull
     public static RvItemMainBinding bind(@NonNull View rootView2) {
         // i holds the ID under lookup, so the exception names the first absent view.
-        int i = R.id.img_main_fun;
-        AppCompatImageView imgMainFun = (AppCompatImageView) ViewBindings.findChildViewById(rootView2, R.id.img_main_fun);
+        int i = R.id.imgMainFun;
+        AppCompatImageView imgMainFun = (AppCompatImageView) ViewBindings.findChildViewById(rootView2, R.id.imgMainFun);
         if (imgMainFun != null) {
             // The root cast involves no lookup, so it leaves i unchanged. A non-ConstraintLayout
             // root throws ClassCastException.
             ConstraintLayout itemLayoutParentMain = (ConstraintLayout) rootView2;
-            i = R.id.txt_main_fun;
-            AppCompatTextView txtMainFun = (AppCompatTextView) ViewBindings.findChildViewById(rootView2, R.id.txt_main_fun);
+            i = R.id.txtMainFun;
+            AppCompatTextView txtMainFun = (AppCompatTextView) ViewBindings.findChildViewById(rootView2, R.id.txtMainFun);
             if (txtMainFun != null) {
                 return new RvItemMainBinding((ConstraintLayout) rootView2, imgMainFun, itemLayoutParentMain, txtMainFun);
             }

@@ -68,17 +68,17 @@ public final class RvItemRatioBinding {
     public static RvItemRatioBinding bind(@NonNull View rootView2) {
         // i is set before each lookup, so the message reports the first missing view, checked in
         // the order img_ratio, img_selected, txt_ratio.
-        int i = R.id.img_ratio;
-        AppCompatImageView imgRatio = (AppCompatImageView) ViewBindings.findChildViewById(rootView2, R.id.img_ratio);
+        int i = R.id.imgRatio;
+        AppCompatImageView imgRatio = (AppCompatImageView) ViewBindings.findChildViewById(rootView2, R.id.imgRatio);
         if (imgRatio != null) {
-            i = R.id.img_selected;
-            AppCompatImageView imgSelected = (AppCompatImageView) ViewBindings.findChildViewById(rootView2, R.id.img_selected);
+            i = R.id.imgSelected;
+            AppCompatImageView imgSelected = (AppCompatImageView) ViewBindings.findChildViewById(rootView2, R.id.imgSelected);
             if (imgSelected != null) {
                 // This view is reused from the root, so no ID is recorded. A wrong root type
                 // surfaces as ClassCastException.
                 ConstraintLayout itemLayoutParent = (ConstraintLayout) rootView2;
-                i = R.id.txt_ratio;
-                AppCompatTextView txtRatio = (AppCompatTextView) ViewBindings.findChildViewById(rootView2, R.id.txt_ratio);
+                i = R.id.txtRatio;
+                AppCompatTextView txtRatio = (AppCompatTextView) ViewBindings.findChildViewById(rootView2, R.id.txtRatio);
                 if (txtRatio != null) {
                     return new RvItemRatioBinding((ConstraintLayout) rootView2, imgRatio, imgSelected, itemLayoutParent, txtRatio);
                 }

@@ -69,14 +69,14 @@ public final class RvItemSavedBinding {
     public static RvItemSavedBinding bind(@NonNull View rootView2) {
         // i tracks the lookup in progress. With card_view and iv_my_creation found but
         // layout_checked absent, the exception names layout_checked.
-        int i = R.id.card_view;
-        CardView cardView2 = (CardView) ViewBindings.findChildViewById(rootView2, R.id.card_view);
+        int i = R.id.cardView;
+        CardView cardView2 = (CardView) ViewBindings.findChildViewById(rootView2, R.id.cardView);
         if (cardView2 != null) {
-            i = R.id.iv_my_creation;
-            AppCompatImageView ivMyCreation2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView2, R.id.iv_my_creation);
+            i = R.id.ivMyCreation;
+            AppCompatImageView ivMyCreation2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView2, R.id.ivMyCreation);
             if (ivMyCreation2 != null) {
-                i = R.id.layout_checked;
-                RelativeLayout layoutChecked2 = (RelativeLayout) ViewBindings.findChildViewById(rootView2, R.id.layout_checked);
+                i = R.id.layoutChecked;
+                RelativeLayout layoutChecked2 = (RelativeLayout) ViewBindings.findChildViewById(rootView2, R.id.layoutChecked);
                 if (layoutChecked2 != null) {
                     // The root is cast rather than looked up, so it adds no missing-view case. A
                     // non-ConstraintLayout root throws ClassCastException.

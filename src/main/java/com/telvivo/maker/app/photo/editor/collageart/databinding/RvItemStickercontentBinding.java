@@ -81,7 +81,7 @@ public final class RvItemStickercontentBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order and id holds the one last tried. Reordering them changes which
       // ID the exception names when several are absent.
-      id = R.id.cardElement;
+      id = R.id.card_element;
       CardView cardElement = ViewBindings.findChildViewById(rootView, id);
       if (cardElement == null) {
         break missingId;
