@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import com.google.gson.GsonBuilder
 import org.json.JSONArray
 import org.json.JSONObject
@@ -56,7 +56,7 @@ class SplashActivity : BaseActivity() {
 
         isScreenReleased = false
 
-        SplashScreen.installSplashScreen(this).setKeepOnScreenCondition(SplashReadyChecker.INSTANCE)
+        installSplashScreen().setKeepOnScreenCondition(SplashReadyChecker.INSTANCE)
 
         setContentView(binding.root)
 

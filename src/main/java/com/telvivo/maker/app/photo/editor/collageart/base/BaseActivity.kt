@@ -585,7 +585,7 @@ open class BaseActivity : AppCompatActivity(), CoroutineScope, NetworkStateListe
             super.onPreExecute()
         }
 
-        override fun doInBackground(vararg params: Void): Void? {
+        override fun doInBackground(vararg params: Void?): Void? {
             try {
                 // For example, "2.1 (21)".
                 val appVersion =

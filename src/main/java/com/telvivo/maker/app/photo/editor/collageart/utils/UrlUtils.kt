@@ -1,6 +1,5 @@
 package com.telvivo.maker.app.photo.editor.collageart.utils
 
-import helpers.LogMessageBuilder
 import com.telvivo.maker.app.photo.editor.collageart.classes.CategoriesClass
 import com.telvivo.maker.app.photo.editor.collageart.classes.ContentClass
 import com.telvivo.maker.app.photo.editor.collageart.classes.FontsData
@@ -17,7 +16,7 @@ public object UrlUtils {
         if (categoryListClass.preview_image != null) {
             val folder_path = categoryListClass.preview_image!!.folder_path
             val hasWebp = categoryListClass.preview_image!!.webp.length > 0
-            url = LogMessageBuilder.join(folder_path, "128px/", if (hasWebp) categoryListClass.preview_image!!.webp else categoryListClass.preview_image!!.name)
+            url = listOf(folder_path, "128px/", if (hasWebp) categoryListClass.preview_image!!.webp else categoryListClass.preview_image!!.name).joinToString("")
         } else {
             url = ""
         }
@@ -31,7 +30,7 @@ public object UrlUtils {
             val hasWebp = categoryListClass.preview_image!!.webp.length > 0
             // Uses the "128px/" subfolder too, so for the same input it returns the same value as
             // getCategory128pxImage.
-            url = LogMessageBuilder.join(folder_path, "128px/", if (hasWebp) categoryListClass.preview_image!!.webp else categoryListClass.preview_image!!.name)
+            url = listOf(folder_path, "128px/", if (hasWebp) categoryListClass.preview_image!!.webp else categoryListClass.preview_image!!.name).joinToString("")
         } else {
             url = ""
         }
@@ -43,7 +42,7 @@ public object UrlUtils {
         if (categoryListClass.preview_image != null) {
             val folder_path = categoryListClass.preview_image!!.folder_path
             val hasWebp = categoryListClass.preview_image!!.webp.length > 0
-            url = LogMessageBuilder.join(folder_path, "128px/", if (hasWebp) categoryListClass.preview_image!!.webp else categoryListClass.preview_image!!.name)
+            url = listOf(folder_path, "128px/", if (hasWebp) categoryListClass.preview_image!!.webp else categoryListClass.preview_image!!.name).joinToString("")
         } else {
             url = ""
         }
@@ -54,7 +53,7 @@ public object UrlUtils {
      * There is no null check; the parameter type is non-null.
      */
     public fun getFont128pxImage(preview_image: FontsData.Data.PreviewImage): String {
-        val url: String = LogMessageBuilder.join(preview_image.folder_path, "128px/", if (preview_image.webp.length > 0) preview_image.webp else preview_image.name)
+        val url: String = listOf(preview_image.folder_path, "128px/", if (preview_image.webp.length > 0) preview_image.webp else preview_image.name).joinToString("")
         return url
     }
 
@@ -67,7 +66,7 @@ public object UrlUtils {
 
     public fun getFontOriginalImage(preview_image: FontsData.Data.PreviewImage): String {
         // An empty subfolder points at the full-size file directly under folder_path.
-        val url: String = LogMessageBuilder.join(preview_image.folder_path, "", if (preview_image.webp.length > 0) preview_image.webp else preview_image.name)
+        val url: String = listOf(preview_image.folder_path, "", if (preview_image.webp.length > 0) preview_image.webp else preview_image.name).joinToString("")
         return url
     }
 
@@ -76,7 +75,7 @@ public object UrlUtils {
         if (categoryListClass.preview_image != null) {
             val folder_path = categoryListClass.preview_image!!.folder_path
             val hasWebp = categoryListClass.preview_image!!.webp.length > 0
-            url = LogMessageBuilder.join(folder_path, "", if (hasWebp) categoryListClass.preview_image!!.webp else categoryListClass.preview_image!!.name)
+            url = listOf(folder_path, "", if (hasWebp) categoryListClass.preview_image!!.webp else categoryListClass.preview_image!!.name).joinToString("")
         }
         return url
     }
@@ -88,7 +87,7 @@ public object UrlUtils {
         val url: String
         if (dataBean.image != null) {
             val folder_path = dataBean.image!!.folder_path
-            url = LogMessageBuilder.join(folder_path, "", dataBean.image!!.name)
+            url = listOf(folder_path, "", dataBean.image!!.name).joinToString("")
         } else {
             url = ""
         }
@@ -99,7 +98,7 @@ public object UrlUtils {
         val url: String
         if (dataBean.image != null) {
             val folder_path = dataBean.image!!.folder_path
-            url = LogMessageBuilder.join(folder_path, "", dataBean.image!!.name)
+            url = listOf(folder_path, "", dataBean.image!!.name).joinToString("")
         } else {
             url = ""
         }

@@ -31,7 +31,9 @@ import com.telvivo.maker.app.photo.editor.collageart.base.MyApplication
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 
-import f0.b_2
+import androidx.core.content.ContextCompat
+import androidx.core.os.ConfigurationCompat
+import androidx.core.view.ViewCompat
 
 import java.io.File
 import java.text.SimpleDateFormat
@@ -40,14 +42,11 @@ import java.util.Locale
 
 import kotlin.math.roundToInt
 
-import l9.h_2
-import l9.i_2
-
-import m0.e_2
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 
 import org.json.JSONObject
 
-import r0.z_2
 
 object Utils {
     var filesList: ArrayList<File> = ArrayList()
@@ -101,24 +100,21 @@ object Utils {
         imm.hideSoftInputFromWindow(view.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
     }
 
-    fun getAppPackageName(): String? {
-        return BuildConfig.APPLICATION_ID
-    }
+    val appPackageName: String?
+        get() = BuildConfig.APPLICATION_ID
 
-    fun getAppVersionCode(): Int {
-        return BuildConfig.VERSION_CODE
-    }
+    val appVersionCode: Int
+        get() = BuildConfig.VERSION_CODE
 
-    fun getAppVersionName(): String? {
-        return BuildConfig.VERSION_NAME
-    }
+    val appVersionName: String
+        get() = BuildConfig.VERSION_NAME
 
     fun getDeviceLanguageCode(): String {
         // Reads the system configuration, not the app's, so an app-level locale override is not
         // reflected.
-        val locales = e_2.a(Resources.getSystem().configuration)
-        return if (!locales.a.isEmpty()) {
-            val locale = locales.a()
+        val locales = ConfigurationCompat.getLocales(Resources.getSystem().configuration)
+        return if (!locales.isEmpty) {
+            val locale = locales.get(0)
             locale!!.language
         } else {
             ""
@@ -126,9 +122,9 @@ object Utils {
     }
 
     fun getDeviceLanguageName(): String {
-        val locales = e_2.a(Resources.getSystem().configuration)
-        return if (!locales.a.isEmpty()) {
-            val locale = locales.a()
+        val locales = ConfigurationCompat.getLocales(Resources.getSystem().configuration)
+        return if (!locales.isEmpty) {
+            val locale = locales.get(0)
             locale!!.getDisplayLanguage(Locale.ENGLISH)
         } else {
             ""
@@ -173,15 +169,16 @@ object Utils {
         return emailIntent
     }
 
-    fun getGson(): h_2? {
-        val sGsonBuilder = i_2()
-        sGsonBuilder.j = true
-        sGsonBuilder.g = true
-        sGsonBuilder.k = false
-        sGsonBuilder.m = true
-        sGsonBuilder.n = true
-        sGsonBuilder.l = true
-        return sGsonBuilder.a()
+    val gson: Gson
+        get() {
+        val sGsonBuilder = GsonBuilder()
+        sGsonBuilder.serializeNulls()
+        sGsonBuilder.enableComplexMapKeySerialization()
+        sGsonBuilder.disableHtmlEscaping()
+        sGsonBuilder.serializeSpecialFloatingPointValues()
+        sGsonBuilder.setPrettyPrinting()
+        sGsonBuilder.setLenient()
+        return sGsonBuilder.create()
     }
 
     fun getScreenHeight(context: Context): Int {
@@ -204,9 +201,9 @@ object Utils {
 
     fun hasStoragePermissions(mActivity: Context): Boolean {
         val permissionWrite =
-            b_2.a(mActivity, "android.permission.WRITE_EXTERNAL_STORAGE")
+            ContextCompat.checkSelfPermission(mActivity, "android.permission.WRITE_EXTERNAL_STORAGE")
         val permissionRead =
-            b_2.a(mActivity, "android.permission.READ_EXTERNAL_STORAGE")
+            ContextCompat.checkSelfPermission(mActivity, "android.permission.READ_EXTERNAL_STORAGE")
         // Both permissions must be granted. Either one alone returns false.
         return permissionWrite == PackageManager.PERMISSION_GRANTED && permissionRead == PackageManager.PERMISSION_GRANTED
     }
@@ -241,7 +238,7 @@ object Utils {
             // JSONException. A missing value fails on !!.
             var callApi = storeUserData.getString(Constants.USER_DETAILS_JSON)!!.isEmpty()
             if (callApi) return true
-            val appVersion = getAppVersionName() + " (" + getAppVersionCode() + ")"
+            val appVersion = appVersionName + " (" + appVersionCode + ")"
             val oneSignalPlayerId = MyApplication.instance.oneSignalPlayerId
             var userDetailJson = JSONObject(
                 storeUserData.getString(Constants.USER_DETAILS_JSON)!!
@@ -459,8 +456,8 @@ object Utils {
         countryCode = countryCode.uppercase()
         var device_info = "$message\n\n" + "======Do not delete this======\n"
         device_info += "App name: " + MyApplication.context!!.getString(R.string.app_name) + "\n"
-        device_info += "Package name: " + getAppPackageName() + "\n"
-        device_info += "App Version : " + getAppVersionName() + "\n"
+        device_info += "Package name: " + appPackageName + "\n"
+        device_info += "App Version : " + appVersionName + "\n"
         device_info += "Brand : " + Build.BRAND + "\n"
         device_info += "Manufacturer : " + Build.MANUFACTURER + "\n"
         device_info += "Model : " + Build.MODEL + "\n"
@@ -661,7 +658,7 @@ object Utils {
             context.startActivity(
                 Intent(
                     Intent.ACTION_VIEW,
-                    Uri.parse("${Constants.appPrefix}${BuildConfig.APPLICATION_ID + hl}")
+                    Uri.parse("${Constants.AppPrefix}${BuildConfig.APPLICATION_ID + hl}")
                 ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             )
         }
@@ -735,14 +732,14 @@ object Utils {
             val snackbarView = snackbar.view
             snackbarView.setBackgroundResource(R.drawable.drawable_snackbar)
             // Drop any window-inset padding applied to the snackbar view
-            z_2.i_2.u(snackbarView) { v, insets ->
+            ViewCompat.setOnApplyWindowInsetsListener(snackbarView) { v, insets ->
                 v.setPadding(0, 0, 0, 0)
                 insets
             }
             // An action is attached only when actionText is non-empty, so a listener given without
             // text is ignored.
             if(actionText.isNotEmpty()) {
-                snackbar.o(Color.YELLOW)
+                snackbar.setActionTextColor(Color.YELLOW)
                 snackbar.setAction(actionText,listener)
             }
             val textView =
@@ -751,7 +748,7 @@ object Utils {
             val tv = snackbarView.findViewById<TextView>(R.id.snackbar_text)
             // Raw pixels, not dp, so the padding looks smaller on denser screens.
             tv.setPadding(32, 16, 32, 16)
-            snackbar.p()
+            snackbar.show()
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -1,0 +1,5 @@
+package com.telvivo.maker.app.photo.editor.collageart.enums
+
+enum class AdapterItemTypes {
+    TYPE_ITEM
+}
