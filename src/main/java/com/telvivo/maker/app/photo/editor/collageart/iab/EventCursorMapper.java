@@ -2,7 +2,7 @@ package com.telvivo.maker.app.photo.editor.collageart.iab;
 
 import android.database.Cursor;
 
-import com.android.billingclient.api.f;
+import com.android.billingclient.api.BillingResult;
 
 import h1.c_2;
 
@@ -73,7 +73,7 @@ public final class EventCursorMapper implements a0_2.a_2 {
      * Here the same three fields are cast differently: store to the processor, events to a String,
      * context to the listener.
      */
-    public final void onHistoryQueried(f billingResult, String billingHistory) {
+    public final void onHistoryQueried(BillingResult billingResult, String billingHistory) {
         BillingProcessor.handleHistoryQueried((BillingProcessor) this.store, (String) this.events, (BillingProcessor.IPurchasesResponseListener) this.context, billingResult, billingHistory);
     }
 }

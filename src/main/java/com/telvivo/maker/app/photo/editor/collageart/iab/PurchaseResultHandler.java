@@ -1,12 +1,13 @@
 package com.telvivo.maker.app.photo.editor.collageart.iab;
 
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.f;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
 
 /**
  * Holds a purchase until its acknowledgement result arrives, then passes both to the processor.
  */
-public final class PurchaseResultHandler {
+public final class PurchaseResultHandler implements AcknowledgePurchaseResponseListener {
     public final Purchase purchase;
     public final BillingProcessor billingProcessor;
 
@@ -15,7 +16,8 @@ public final class PurchaseResultHandler {
         this.purchase = purchase;
     }
 
-    public final void onAcknowledgeResult(f billingResult) {
+    @Override
+    public final void onAcknowledgePurchaseResponse(BillingResult billingResult) {
         BillingProcessor.handleAcknowledgeResult(this.billingProcessor, this.purchase, billingResult);
     }
 }

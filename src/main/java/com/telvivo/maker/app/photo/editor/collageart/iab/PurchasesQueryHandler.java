@@ -1,10 +1,12 @@
 package com.telvivo.maker.app.photo.editor.collageart.iab;
 
-import com.android.billingclient.api.f;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
 
 import java.util.List;
 
-public final class PurchasesQueryHandler {
+public final class PurchasesQueryHandler implements PurchasesResponseListener {
     public final BillingProcessor billingProcessor;
     public final BillingCache billingCache;
     public final BillingProcessor.IPurchasesResponseListener listener;
@@ -19,7 +21,8 @@ public final class PurchasesQueryHandler {
      * Passes the result and list to the processor together with the cache and listener captured at
      * construction.
      */
-    public final void onPurchasesResult(f result, List list) {
+    @Override
+    public final void onQueryPurchasesResponse(BillingResult result, List<Purchase> list) {
         BillingProcessor.handlePurchasesResult(this.billingProcessor, this.billingCache, this.listener, result, list);
     }
 }
