@@ -1,7 +1,6 @@
 package com.telvivo.maker.app.photo.editor.collageart.activities;
 
 import com.telvivo.maker.app.photo.editor.collageart.adnetwork.AdmobUtils;
-import com.telvivo.maker.app.photo.editor.collageart.adnetwork.AdmobUtils$showFullAd$1;
 import com.hashone.logomaker.views.textview.CustomTextView;
 
 /**
@@ -24,7 +23,7 @@ public final class EditTextDuplicateRunnable implements Runnable
     public final void run() {
         int type = this.type;
         if (type != 0) {
-            AdmobUtils$showFullAd$1.dispatch((AdmobUtils)this.target, (String)this.arg);
+            ((AdmobUtils)this.target).loadFullAd((String)this.arg);
             return;
         }
         EditActivity$duplicateTextView$1.dispatch((EditActivity)this.target, (CustomTextView)this.arg);

@@ -6,6 +6,7 @@ import android.content.res.Resources
 import android.os.Handler
 import android.os.RemoteException
 import android.util.DisplayMetrics
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -20,34 +21,28 @@ import com.telvivo.maker.app.photo.editor.collageart.R
 import com.telvivo.maker.app.photo.editor.collageart.base.MyApplication
 import com.telvivo.maker.app.photo.editor.collageart.utils.StoreUserData
 import com.telvivo.maker.app.photo.editor.collageart.utils.Utils
-import com.google.android.gms.ads.internal.client.zzff
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.VideoController
+import com.google.android.gms.ads.VideoOptions
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.android.gms.ads.nativead.MediaView
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.gms.internal.ads.d60
-import com.google.android.gms.internal.ads.i60
-import com.google.android.gms.internal.ads.r00
-import com.google.android.gms.internal.ads.sp1
-import com.google.android.gms.internal.ads.t00
-import com.google.android.gms.internal.ads.zzbls
-
-import f5.b_2
-import f5.c_2
-
-import o4.d_2
-import o4.e_2
-import o4.f
-import o4.g_2
-import o4.k_2
-import o4.q
-import o4.r_2
-
-import v4.q2_2
-
-import y4.a_2
+import com.google.android.gms.ads.rewarded.RewardedAd
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 
 class AdmobUtils(private var context: Context) {
-    private var mInterstitialAd: a_2? = null
-    private var mRewardedVideoAd: b_2? = null
+    private var mInterstitialAd: InterstitialAd? = null
+    private var mRewardedVideoAd: RewardedAd? = null
     /**
      * Set true on a successful load. Cleared on load failure and when showing starts.
      */
@@ -68,11 +63,11 @@ class AdmobUtils(private var context: Context) {
      * Built once on first access and then reused for every banner, interstitial, native and
      * rewarded load in this instance.
      */
-    private var adRequest: e_2? = null
+    private var adRequest: AdRequest? = null
         private get() {
             if (field == null) {
-                val builder = e_2.a_2()
-                field = e_2(builder)
+                val builder = AdRequest.Builder()
+                field = builder.build()
             }
             return field
         }
@@ -85,19 +80,16 @@ class AdmobUtils(private var context: Context) {
         this.cVideoAdListener = cVideoAdListener
     }
 
-    private fun getAdSize(context: Context): f? {
+    private fun getAdSize(context: Context): AdSize? {
         val displayMetrics = context.resources.displayMetrics
         val density = displayMetrics.density
         val adWidthPixels = displayMetrics.widthPixels.toFloat()
         val adWidth = (adWidthPixels / density).toInt()
 
-        val display = f.i
-
-        val adConfig: sp1 = d60.b
         val applicationContext = if (context.applicationContext != null) context.applicationContext else context
         var resources: Resources? = null
         var displayMetrics1: DisplayMetrics? = null
-        // -1 means the screen height could not be read, and then the fixed f.q value is returned
+        // -1 means the screen height could not be read, and then AdSize.INVALID is returned
         // instead of a computed size.
         var adHeight = -1
         if (applicationContext != null) {
@@ -110,8 +102,8 @@ class AdmobUtils(private var context: Context) {
             adHeight = Math.round(displayMetrics1.heightPixels / displayMetrics1.density)
         }
         var heightInDp = adHeight
-        val adaptiveHeight: f? = if (heightInDp == -1) {
-            f.q
+        val adaptiveHeight: AdSize? = if (heightInDp == -1) {
+            AdSize.INVALID
         } else {
             // Height is capped at 15% of the screen height (at most 90dp) and is never below 50dp
             val maxHeight = Math.min(90, Math.round(0.15f * heightInDp))
@@ -131,10 +123,8 @@ class AdmobUtils(private var context: Context) {
             }
             val finalHeight = Math.min(height, maxHeight)
             val result = Math.max(finalHeight, 50)
-            f(adWidth, result)
+            AdSize(adWidth, result)
         }
-        // Set on both paths, so f.q is changed in place as well as fresh instances.
-        adaptiveHeight!!.d = true
         return adaptiveHeight
     }
 
@@ -142,11 +132,11 @@ class AdmobUtils(private var context: Context) {
         try {
             // Banners load only when AD_STATUS is 1 or 2. Any other value loads nothing.
             if (storeUserData.getInt("AD_STATUS") == 1 || storeUserData.getInt("AD_STATUS") == 2) {
-                val adView = g_2(context)
+                val adView = AdView(context)
                 val adSize = getAdSize(context)
                 adView.setAdSize(adSize)
                 adView.setAdUnitId(admobBannerId)
-                adView.setAdListener(object : o4.b_2() {
+                adView.setAdListener(object : AdListener() {
                     override fun onAdLoaded() {
                         // Adding only to an empty layout keeps repeated calls from stacking
                         // banners. The layout becomes visible only after a successful load.
@@ -156,14 +146,14 @@ class AdmobUtils(private var context: Context) {
                         }
                     }
 
-                    override fun onAdFailedToLoad(adError: k_2) {}
+                    override fun onAdFailedToLoad(adError: LoadAdError) {}
 
                     override fun onAdOpened() {}
                     override fun onAdClicked() {}
 
                     override fun onAdClosed() {}
                 })
-                adView.a(adRequest)
+                adView.loadAd(adRequest)
             } else {
                 storeUserData.getInt("AD_STATUS")
             }
@@ -173,8 +163,8 @@ class AdmobUtils(private var context: Context) {
     }
 
     fun loadFullAd(admobAdId: String) {
-        a_2.b(context, admobAdId, adRequest!!, object : y4.b_2() {
-            override fun onAdLoaded(interstitialAd: a_2) {
+        InterstitialAd.load(context, admobAdId, adRequest!!, object : InterstitialAdLoadCallback() {
+            override fun onAdLoaded(interstitialAd: InterstitialAd) {
                 mInterstitialAd = interstitialAd
                 isFullAdLoaded = true
                 if (adListener != null) {
@@ -184,7 +174,7 @@ class AdmobUtils(private var context: Context) {
 
             // Unlike native ads, a failed interstitial load retries every 10 seconds with no
             // limit. Handler() posts to the Looper of the thread this callback runs on.
-            override fun onAdFailedToLoad(loadAdError: k_2) {
+            override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                 mInterstitialAd = null
                 isFullAdLoaded = false
                 if (adListener != null) {
@@ -206,8 +196,8 @@ class AdmobUtils(private var context: Context) {
             if (!Utils.isNetworkAvailable(context)) {
                 return
             }
-            val adLoader = d_2.a_2(context, admobAdId)
-            val nativeAdLoadedListener = c5.b_2.c_2 { nativeAd ->
+            val adLoader = AdLoader.Builder(context, admobAdId)
+            val nativeAdLoadedListener = NativeAd.OnNativeAdLoadedListener { nativeAd ->
                 val adView = LayoutInflater.from(context).inflate(R.layout.admob_native_ad_item, null) as FrameLayout
                 val adView1 = adView.findViewById<View>(R.id.unifiedNativeAdView) as NativeAdView
                 // The ad is bound only into an empty layout. If an ad is already shown, a later
@@ -219,22 +209,23 @@ class AdmobUtils(private var context: Context) {
             try {
                 // Both RemoteException handlers log and continue, so a failure here leaves the
                 // loader without this listener or these options, and no ad is shown.
-                adLoader.b.u1(t00(nativeAdLoadedListener))
+                adLoader.forNativeAd(nativeAdLoadedListener)
             } catch (e: RemoteException) {
-                i60.h("Failed to add google native ad listener", e)
+                Log.w("Ads", "Failed to add google native ad listener", e)
             }
-            val videoOptionBuilder = r_2.a_2()
-            videoOptionBuilder.c = true
-            videoOptionBuilder.b = false
-            videoOptionBuilder.a = false
-            val videoOption = r_2(videoOptionBuilder)
+            val videoOptionBuilder = VideoOptions.Builder()
+            videoOptionBuilder.setClickToExpandRequested(true)
+            videoOptionBuilder.setCustomControlsRequested(false)
+            videoOptionBuilder.setStartMuted(false)
+            val videoOption = videoOptionBuilder.build()
             try {
-                adLoader.b.Z0(zzbls(4, false, -1, true, 1, zzff(videoOption), true, 2))
+                adLoader.withNativeAdOptions(NativeAdOptions.Builder().setRequestMultipleImages(true).setAdChoicesPlacement(1)
+                    .setVideoOptions(videoOption).setRequestCustomMuteThisAd(true).setMediaAspectRatio(2).build())
             } catch (e: RemoteException) {
-                i60.h("Failed to specify native ad options", e)
+                Log.w("Ads", "Failed to specify native ad options", e)
             }
-            adLoader.b(object : o4.b_2() {
-                override fun onAdFailedToLoad(loadAdError: k_2) {
+            adLoader.withAdListener(object : AdListener() {
+                override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                     try {
                         // Retry a limited number of times after a delay
                         if (errorNativeCount < 3) {
@@ -249,8 +240,8 @@ class AdmobUtils(private var context: Context) {
                     }
                 }
             })
-            val adLoader1 = adLoader.a()
-            adLoader1.a(adRequest)
+            val adLoader1 = adLoader.build()
+            adLoader1.loadAd(adRequest)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -259,8 +250,8 @@ class AdmobUtils(private var context: Context) {
     fun loadVideoAd(admobAdId: String) {
         // A new load starts only while no rewarded ad is held. A loaded, unshown ad is kept.
         if (mRewardedVideoAd == null) {
-            b_2.b(context, admobAdId, adRequest!!, object : c_2() {
-                override fun onAdLoaded(rewardedAd: b_2) {
+            RewardedAd.load(context, admobAdId, adRequest!!, object : RewardedAdLoadCallback() {
+                override fun onAdLoaded(rewardedAd: RewardedAd) {
                     mRewardedVideoAd = rewardedAd
                     isVideoAdLoaded = true
                     if (cVideoAdListener != null) {
@@ -268,7 +259,7 @@ class AdmobUtils(private var context: Context) {
                     }
                 }
 
-                override fun onAdFailedToLoad(loadAdError: k_2) {
+                override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                     isVideoAdLoaded = false
                     mRewardedVideoAd = null
                     if (cVideoAdListener != null) {
@@ -285,12 +276,12 @@ class AdmobUtils(private var context: Context) {
         // With no ad held this does nothing, and no listener is called.
         if (mInterstitialAd != null) {
             // The loaded flag is cleared before showing. The callback is registered before
-            // e(activity) so that dismissal and show failure both clear the ad and schedule a
+            // show(activity) so that dismissal and show failure both clear the ad and schedule a
             // reload 10 seconds later.
             isFullAdLoaded = false
             val currentInterstitialAd = mInterstitialAd
             if (currentInterstitialAd != null) {
-                currentInterstitialAd.c(object : o4.j_2() {
+                currentInterstitialAd.setFullScreenContentCallback(object : FullScreenContentCallback() {
                     override fun onAdDismissedFullScreenContent() {
                         mInterstitialAd = null
                         if (adListener != null) {
@@ -300,7 +291,7 @@ class AdmobUtils(private var context: Context) {
                         handler.postDelayed({ loadFullAd(admobAdId) }, 10000)
                     }
 
-                    override fun onAdFailedToShowFullScreenContent(adError: o4.a_2) {
+                    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                         mInterstitialAd = null
                         if (adListener != null) {
                             adListener!!.onAdFailed()
@@ -313,11 +304,11 @@ class AdmobUtils(private var context: Context) {
                 })
             }
             val currentInterstitialAd2 = mInterstitialAd
-            currentInterstitialAd2?.e(activity)
+            currentInterstitialAd2?.show(activity)
         }
     }
 
-    fun showNativeAd(adsLayout: ConstraintLayout?, nativeAdFullContainer: View?, unifiedNativeAdView: NativeAdView, nativeAd: c5.b_2, test: String, viewToShow : View?) {
+    fun showNativeAd(adsLayout: ConstraintLayout?, nativeAdFullContainer: View?, unifiedNativeAdView: NativeAdView, nativeAd: NativeAd, test: String, viewToShow : View?) {
         try {
             if (MyApplication.instance.isPremiumVersion) {
                 return
@@ -330,61 +321,61 @@ class AdmobUtils(private var context: Context) {
             unifiedNativeAdView.starRatingView = unifiedNativeAdView.findViewById(R.id.ad_stars)
             unifiedNativeAdView.storeView = unifiedNativeAdView.findViewById(R.id.ad_store)
             unifiedNativeAdView.advertiserView = unifiedNativeAdView.findViewById(R.id.ad_advertiser)
-            (unifiedNativeAdView.headlineView as TextView).text = nativeAd.d()
+            (unifiedNativeAdView.headlineView as TextView).text = nativeAd.headline
             // Optional assets are hidden when the ad has no value for them, so text from an
             // earlier ad never shows. The headline is always set.
             if (unifiedNativeAdView.bodyView != null) {
                 var show = false
-                if (nativeAd.b() != null) {
+                if (nativeAd.body != null) {
                     show = true
-                    (unifiedNativeAdView.bodyView as TextView).text = nativeAd.b()
+                    (unifiedNativeAdView.bodyView as TextView).text = nativeAd.body
                 }
                 unifiedNativeAdView.bodyView.visibility =
                     if (show) View.VISIBLE else View.GONE
             }
             if (unifiedNativeAdView.callToActionView != null) {
                 var show = false
-                if (nativeAd.c() != null) {
+                if (nativeAd.callToAction != null) {
                     show = true
-                    (unifiedNativeAdView.callToActionView as Button).text = nativeAd.c()
+                    (unifiedNativeAdView.callToActionView as Button).text = nativeAd.callToAction
                 }
                 unifiedNativeAdView.callToActionView.visibility =
                     if (show) View.VISIBLE else View.GONE
             }
-            val icon = nativeAd.e()
+            val icon = nativeAd.icon
             val iconView = unifiedNativeAdView.findViewById<View>(R.id.ad_app_icon) as ImageView
             var show = false
             if (icon != null) {
                 show = true
                 (unifiedNativeAdView.findViewById<View>(R.id.ad_app_icon) as ImageView).setImageDrawable(
-                    (icon as r00).b
+                    icon.drawable
                 )
             }
             iconView.visibility =
                 if (show) View.VISIBLE else View.GONE
             if (unifiedNativeAdView.priceView != null) {
                 var show1 = false
-                if (nativeAd.g() != null) {
+                if (nativeAd.price != null) {
                     show1 = true
-                    (unifiedNativeAdView.priceView as TextView).text = nativeAd.g()
+                    (unifiedNativeAdView.priceView as TextView).text = nativeAd.price
                 }
                 unifiedNativeAdView.priceView.visibility =
                     if (show1) View.VISIBLE else View.GONE
             }
             if (unifiedNativeAdView.storeView != null) {
                 var show1 = false
-                if (nativeAd.i() != null) {
+                if (nativeAd.store != null) {
                     show1 = true
-                    (unifiedNativeAdView.storeView as TextView).text = nativeAd.i()
+                    (unifiedNativeAdView.storeView as TextView).text = nativeAd.store
                 }
                 unifiedNativeAdView.storeView.visibility =
                     if (show1) View.VISIBLE else View.GONE
             }
             if (unifiedNativeAdView.advertiserView != null) {
                 var show = false
-                if (nativeAd.a() != null) {
+                if (nativeAd.advertiser != null) {
                     show = true
-                    (unifiedNativeAdView.advertiserView as TextView).text = nativeAd.a()
+                    (unifiedNativeAdView.advertiserView as TextView).text = nativeAd.advertiser
                 }
                 unifiedNativeAdView.advertiserView.visibility =
                     if (show) View.VISIBLE else View.GONE
@@ -392,21 +383,12 @@ class AdmobUtils(private var context: Context) {
             // The asset views must be assigned before setNativeAd so they are registered with this
             // ad.
             unifiedNativeAdView.setNativeAd(nativeAd)
-            val mediaContent = nativeAd.f()
+            val mediaContent = nativeAd.mediaContent
             if (mediaContent != null) {
-                val mediaContentImpl = mediaContent as q2_2
-                try {
-                    if (mediaContentImpl.a.zzh() != null) {
-                        mediaContentImpl.b.b(mediaContentImpl.a.zzh())
-                    }
-                } catch (e: RemoteException) {
-                    i60.e("Exception occurred while getting video controller", e)
-                }
-                val videoController = mediaContentImpl.b
-                var hasVideoContent = false
-                synchronized(videoController.a) { hasVideoContent = videoController.b != null }
+                val videoController = mediaContent.videoController
+                val hasVideoContent = videoController.hasVideoContent()
                 if (hasVideoContent) {
-                    videoController.a(object : q.a_2() {
+                    videoController.setVideoLifecycleCallbacks(object : VideoController.VideoLifecycleCallbacks() {
                         override fun onVideoEnd() {
                             super.onVideoEnd()
                         }
@@ -432,7 +414,7 @@ class AdmobUtils(private var context: Context) {
             isVideoAdLoaded = false
             val currentRewardedVideoAd = mRewardedVideoAd
             if (currentRewardedVideoAd != null) {
-                currentRewardedVideoAd.c(object : o4.j_2() {
+                currentRewardedVideoAd.setFullScreenContentCallback(object : FullScreenContentCallback() {
                     override fun onAdDismissedFullScreenContent() {
                         mRewardedVideoAd = null
                         if (cVideoAdListener != null) {
@@ -442,7 +424,7 @@ class AdmobUtils(private var context: Context) {
                         handler.postDelayed({ loadVideoAd(admobAdId) }, 10000)
                     }
 
-                    override fun onAdFailedToShowFullScreenContent(adError: o4.a_2) {
+                    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                         mRewardedVideoAd = null
                         if (cVideoAdListener != null) {
                             cVideoAdListener!!.onVideoAdFailed()
@@ -457,7 +439,7 @@ class AdmobUtils(private var context: Context) {
             val currentRewardedVideoAd2 = mRewardedVideoAd
             // The reward callback is separate from dismissal, so a listener can receive
             // onVideoAdCompleted followed by onVideoAdClosed for the same ad.
-            currentRewardedVideoAd2?.d(activity) { rewardItem ->
+            currentRewardedVideoAd2?.show(activity) { rewardItem ->
                 if (cVideoAdListener != null) {
                     cVideoAdListener!!.onVideoAdCompleted()
                 }

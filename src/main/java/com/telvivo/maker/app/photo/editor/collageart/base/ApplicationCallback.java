@@ -1,9 +1,12 @@
 package com.telvivo.maker.app.photo.editor.collageart.base;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 /**
  * Passes the status on to MyApplication.onAdmobInitialized with the held application.
  */
-public final class ApplicationCallback implements t4.b_2 {
+public final class ApplicationCallback implements OnInitializationCompleteListener {
     public final MyApplication application;
 
     public ApplicationCallback(MyApplication application) {
@@ -11,7 +14,7 @@ public final class ApplicationCallback implements t4.b_2 {
     }
 
     @Override
-    public final void a(t4.a_2 status) {
+    public final void onInitializationComplete(InitializationStatus status) {
         MyApplication.onAdmobInitialized(this.application, status);
     }
 }

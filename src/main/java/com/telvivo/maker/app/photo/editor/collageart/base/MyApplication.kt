@@ -6,8 +6,6 @@ import android.os.StrictMode
 
 import android.app.Application
 
-import androidx.appcompat.widget.m_2
-
 import com.telvivo.maker.app.photo.editor.collageart.R
 import com.telvivo.maker.app.photo.editor.collageart.adnetwork.AdmobUtils
 import com.telvivo.maker.app.photo.editor.collageart.checkinternet.config.NetworkConfig
@@ -21,15 +19,15 @@ import com.telvivo.maker.app.photo.editor.collageart.utils.Constants
 import com.telvivo.maker.app.photo.editor.collageart.utils.FirebaseEventUtils
 import com.telvivo.maker.app.photo.editor.collageart.utils.StoreUserData
 import com.telvivo.maker.app.photo.editor.collageart.utils.Utils
-import com.google.android.play.core.appupdate.j_2
+import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.RequestConfiguration
+import com.google.android.gms.ads.initialization.InitializationStatus
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.onesignal.OneSignal
 
 import java.util.Locale
 
 import retrofit2.Response
-
-import adrequest.AdRequestConfig
 
 import org.json.JSONObject
 
@@ -436,6 +434,12 @@ class MyApplication : Application() {
         var isdiy = "isdiy?"
         @JvmStatic lateinit var instance : MyApplication
         @JvmStatic var context: Context? = null
+
+        @JvmStatic
+        fun onAdmobInitialized(application: MyApplication, status: InitializationStatus) {
+            // pre load full screen video ad
+            application.admobUtils!!.loadVideoAd(application.getString(R.string.admob_full_id));
+        }
     }
 
 
@@ -450,15 +454,12 @@ class MyApplication : Application() {
     fun admobInit() {
         try {
             val testDeviceIds: MutableList<String?> = ArrayList()
-            val testDevices = j_2.i("D835E21478573FDE2BAFDAEED19574B4");
+            val testDevices = listOf("D835E21478573FDE2BAFDAEED19574B4");
             testDeviceIds.clear();
             testDeviceIds.addAll(testDevices)
-            val requestConfiguration = AdRequestConfig(testDeviceIds)
-            m_2.l(requestConfiguration)
-            m_2.g(this) {
-                // pre load full screen video ad
-                admobUtils!!.loadVideoAd(getString(R.string.admob_full_id));
-            }
+            val requestConfiguration = RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build()
+            MobileAds.setRequestConfiguration(requestConfiguration)
+            MobileAds.initialize(this, ApplicationCallback(this))
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }

@@ -6,18 +6,21 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.telvivo.maker.app.photo.editor.collageart.roomdb.daos.ResourceDAO;
 import com.telvivo.maker.app.photo.editor.collageart.roomdb.daos.ResourceDAO_Impl;
-
-import j1.f;
 
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.Set;
 
 /**
@@ -31,20 +34,20 @@ public final class AppDatabase_Impl extends AppDatabase {
     public void clearAllTables() {
         // Deletes every row and may vacuum, so it must not run on the main thread.
         super.assertNotMainThread();
-        l1.b_2 database = super.getOpenHelper().v0();
+        SupportSQLiteDatabase database = super.getOpenHelper().getWritableDatabase();
         try {
             // Both deletes share one transaction: if either fails, neither table loses rows.
             super.beginTransaction();
-            database.v("DELETE FROM `Resources`");
-            database.v("DELETE FROM `Collage`");
+            database.execSQL("DELETE FROM `Resources`");
+            database.execSQL("DELETE FROM `Collage`");
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();
             // VACUUM cannot run inside a transaction, so it and the checkpoint run only after
             // endTransaction.
-            database.z0("PRAGMA wal_checkpoint(FULL)").close();
-            if (!database.Q()) {
-                database.v("VACUUM");
+            database.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!database.inTransaction()) {
+                database.execSQL("VACUUM");
             }
         }
     }
@@ -58,101 +61,99 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public l1.d_2 createOpenHelper(DatabaseConfiguration configuration) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void createAllTables(l1.b_2 db) {
-                db.v("CREATE TABLE IF NOT EXISTS `Resources` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `serverId` INTEGER NOT NULL, `Name` TEXT NOT NULL, `MainImage` TEXT NOT NULL, `Color` INTEGER NOT NULL, `FontType` TEXT NOT NULL, `Category` INTEGER NOT NULL, `SubCategory` TEXT NOT NULL, `Paid` INTEGER NOT NULL, `Lock` INTEGER NOT NULL)");
-                db.v("CREATE TABLE IF NOT EXISTS `Collage` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `serverId` INTEGER NOT NULL, `Name` TEXT NOT NULL, `MainImage` TEXT NOT NULL, `Color` INTEGER NOT NULL, `FontType` TEXT NOT NULL, `Category` INTEGER NOT NULL, `SubCategory` TEXT NOT NULL, `Paid` INTEGER NOT NULL, `Lock` INTEGER NOT NULL)");
-                db.v("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+            public void createAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("CREATE TABLE IF NOT EXISTS `Resources` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `serverId` INTEGER NOT NULL, `Name` TEXT NOT NULL, `MainImage` TEXT NOT NULL, `Color` INTEGER NOT NULL, `FontType` TEXT NOT NULL, `Category` INTEGER NOT NULL, `SubCategory` TEXT NOT NULL, `Paid` INTEGER NOT NULL, `Lock` INTEGER NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `Collage` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `serverId` INTEGER NOT NULL, `Name` TEXT NOT NULL, `MainImage` TEXT NOT NULL, `Color` INTEGER NOT NULL, `FontType` TEXT NOT NULL, `Category` INTEGER NOT NULL, `SubCategory` TEXT NOT NULL, `Paid` INTEGER NOT NULL, `Lock` INTEGER NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // This hash must match the first hash passed to RoomOpenHelper below, or the
                 // identity check fails when the database is opened.
-                db.v("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'd3b64d2f9f7fc2bc3ca0a8d8a82ecbbe')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'd3b64d2f9f7fc2bc3ca0a8d8a82ecbbe')");
             }
 
             @Override
-            public void dropAllTables(l1.b_2 db) {
-                db.v("DROP TABLE IF EXISTS `Resources`");
-                db.v("DROP TABLE IF EXISTS `Collage`");
-                // A null entry in mCallbacks throws NullPointerException here; no callback is
-                // invoked.
-                if (((RoomDatabase) AppDatabase_Impl.this).mCallbacks != null) {
-                    int size = ((RoomDatabase) AppDatabase_Impl.this).mCallbacks.size();
+            public void dropAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `Resources`");
+                db.execSQL("DROP TABLE IF EXISTS `Collage`");
+                if (AppDatabase_Impl.this.mCallbacks != null) {
+                    int size = AppDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        Objects.requireNonNull((RoomDatabase.Callback) ((RoomDatabase) AppDatabase_Impl.this).mCallbacks.get(i));
+                        ((RoomDatabase.Callback) AppDatabase_Impl.this.mCallbacks.get(i)).onDestructiveMigration(db);
                     }
                 }
             }
 
             @Override
-            public void onCreate(l1.b_2 db) {
-                if (((RoomDatabase) AppDatabase_Impl.this).mCallbacks != null) {
-                    int size = ((RoomDatabase) AppDatabase_Impl.this).mCallbacks.size();
+            public void onCreate(SupportSQLiteDatabase db) {
+                if (AppDatabase_Impl.this.mCallbacks != null) {
+                    int size = AppDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        Objects.requireNonNull((RoomDatabase.Callback) ((RoomDatabase) AppDatabase_Impl.this).mCallbacks.get(i));
+                        ((RoomDatabase.Callback) AppDatabase_Impl.this.mCallbacks.get(i)).onCreate(db);
                     }
                 }
             }
 
             @Override
-            public void onOpen(l1.b_2 db) {
-                ((RoomDatabase) AppDatabase_Impl.this).mDatabase = db;
+            public void onOpen(SupportSQLiteDatabase db) {
+                AppDatabase_Impl.this.mDatabase = db;
                 // mDatabase and the invalidation tracker are set up before callbacks run, and each
                 // callback receives the opened database.
                 AppDatabase_Impl.this.internalInitInvalidationTracker(db);
-                if (((RoomDatabase) AppDatabase_Impl.this).mCallbacks != null) {
-                    int size = ((RoomDatabase) AppDatabase_Impl.this).mCallbacks.size();
+                if (AppDatabase_Impl.this.mCallbacks != null) {
+                    int size = AppDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) ((RoomDatabase) AppDatabase_Impl.this).mCallbacks.get(i)).a(db);
+                        ((RoomDatabase.Callback) AppDatabase_Impl.this.mCallbacks.get(i)).onOpen(db);
                     }
                 }
             }
 
             @Override
-            public void onPostMigrate(l1.b_2 db) {
+            public void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
             @Override
-            public void onPreMigrate(l1.b_2 db) {
-                j1.d_2.a(db);
+            public void onPreMigrate(SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            public RoomOpenHelper.ValidationResult onValidateSchema(l1.b_2 db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 // These ten expected columns must stay in step with the CREATE statement above. A
                 // change to one without the other makes validation fail. The identity hash must
                 // change with them.
                 HashMap hashMap = new HashMap(10);
-                hashMap.put("id", new f.a_2("id", "INTEGER", true, 1, null, 1));
-                hashMap.put("serverId", new f.a_2("serverId", "INTEGER", true, 0, null, 1));
-                hashMap.put("Name", new f.a_2("Name", "TEXT", true, 0, null, 1));
-                hashMap.put("MainImage", new f.a_2("MainImage", "TEXT", true, 0, null, 1));
-                hashMap.put("Color", new f.a_2("Color", "INTEGER", true, 0, null, 1));
-                hashMap.put("FontType", new f.a_2("FontType", "TEXT", true, 0, null, 1));
-                hashMap.put("Category", new f.a_2("Category", "INTEGER", true, 0, null, 1));
-                hashMap.put("SubCategory", new f.a_2("SubCategory", "TEXT", true, 0, null, 1));
-                hashMap.put("Paid", new f.a_2("Paid", "INTEGER", true, 0, null, 1));
-                hashMap.put("Lock", new f.a_2("Lock", "INTEGER", true, 0, null, 1));
-                f resourcesExpected = new f("Resources", hashMap, new HashSet(0), new HashSet(0));
-                f resourcesFound = f.a(db, "Resources");
+                hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap.put("serverId", new TableInfo.Column("serverId", "INTEGER", true, 0, null, 1));
+                hashMap.put("Name", new TableInfo.Column("Name", "TEXT", true, 0, null, 1));
+                hashMap.put("MainImage", new TableInfo.Column("MainImage", "TEXT", true, 0, null, 1));
+                hashMap.put("Color", new TableInfo.Column("Color", "INTEGER", true, 0, null, 1));
+                hashMap.put("FontType", new TableInfo.Column("FontType", "TEXT", true, 0, null, 1));
+                hashMap.put("Category", new TableInfo.Column("Category", "INTEGER", true, 0, null, 1));
+                hashMap.put("SubCategory", new TableInfo.Column("SubCategory", "TEXT", true, 0, null, 1));
+                hashMap.put("Paid", new TableInfo.Column("Paid", "INTEGER", true, 0, null, 1));
+                hashMap.put("Lock", new TableInfo.Column("Lock", "INTEGER", true, 0, null, 1));
+                TableInfo resourcesExpected = new TableInfo("Resources", hashMap, new HashSet(0), new HashSet(0));
+                TableInfo resourcesFound = TableInfo.read(db, "Resources");
                 // Resources is checked first, and a mismatch returns at once without checking
                 // Collage.
                 if (!resourcesExpected.equals(resourcesFound)) {
                     return new RoomOpenHelper.ValidationResult(false, "Resources(com.telvivo.maker.app.photo.editor.collageart.roomdb.entities.ResourceDbClass).\n Expected:\n" + resourcesExpected + "\n Found:\n" + resourcesFound);
                 }
                 HashMap hashMap2 = new HashMap(10);
-                hashMap2.put("id", new f.a_2("id", "INTEGER", true, 1, null, 1));
-                hashMap2.put("serverId", new f.a_2("serverId", "INTEGER", true, 0, null, 1));
-                hashMap2.put("Name", new f.a_2("Name", "TEXT", true, 0, null, 1));
-                hashMap2.put("MainImage", new f.a_2("MainImage", "TEXT", true, 0, null, 1));
-                hashMap2.put("Color", new f.a_2("Color", "INTEGER", true, 0, null, 1));
-                hashMap2.put("FontType", new f.a_2("FontType", "TEXT", true, 0, null, 1));
-                hashMap2.put("Category", new f.a_2("Category", "INTEGER", true, 0, null, 1));
-                hashMap2.put("SubCategory", new f.a_2("SubCategory", "TEXT", true, 0, null, 1));
-                hashMap2.put("Paid", new f.a_2("Paid", "INTEGER", true, 0, null, 1));
-                hashMap2.put("Lock", new f.a_2("Lock", "INTEGER", true, 0, null, 1));
-                f collageExpected = new f("Collage", hashMap2, new HashSet(0), new HashSet(0));
-                f collageFound = f.a(db, "Collage");
+                hashMap2.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap2.put("serverId", new TableInfo.Column("serverId", "INTEGER", true, 0, null, 1));
+                hashMap2.put("Name", new TableInfo.Column("Name", "TEXT", true, 0, null, 1));
+                hashMap2.put("MainImage", new TableInfo.Column("MainImage", "TEXT", true, 0, null, 1));
+                hashMap2.put("Color", new TableInfo.Column("Color", "INTEGER", true, 0, null, 1));
+                hashMap2.put("FontType", new TableInfo.Column("FontType", "TEXT", true, 0, null, 1));
+                hashMap2.put("Category", new TableInfo.Column("Category", "INTEGER", true, 0, null, 1));
+                hashMap2.put("SubCategory", new TableInfo.Column("SubCategory", "TEXT", true, 0, null, 1));
+                hashMap2.put("Paid", new TableInfo.Column("Paid", "INTEGER", true, 0, null, 1));
+                hashMap2.put("Lock", new TableInfo.Column("Lock", "INTEGER", true, 0, null, 1));
+                TableInfo collageExpected = new TableInfo("Collage", hashMap2, new HashSet(0), new HashSet(0));
+                TableInfo collageFound = TableInfo.read(db, "Collage");
                 // The schema is reported valid only when both tables match.
                 if (collageExpected.equals(collageFound)) {
                     return new RoomOpenHelper.ValidationResult(true, null);
@@ -160,23 +161,23 @@ public final class AppDatabase_Impl extends AppDatabase {
                 return new RoomOpenHelper.ValidationResult(false, "Collage(com.telvivo.maker.app.photo.editor.collageart.roomdb.entities.CollageDbClass).\n Expected:\n" + collageExpected + "\n Found:\n" + collageFound);
             }
         }, "d3b64d2f9f7fc2bc3ca0a8d8a82ecbbe", "9990ab8283467166347d1a673500d3a3");
-        Context context = configuration.b;
-        String str = configuration.c;
+        Context context = configuration.context;
+        String str = configuration.name;
         // A null context is rejected before the helper is built, with an IllegalArgumentException.
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        return configuration.a.a(new l1.d_2.b_2(context, str, openHelper, false));
+        return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(str).callback(openHelper).build());
     }
 
     @Override
-    public List<i1.b_2> getAutoMigrations(Map<Class<? extends i1.a_2>, i1.a_2> map) {
+    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> map) {
         // No auto-migrations are declared: the list is empty and no specs are required.
-        return Arrays.asList(new i1.b_2[0]);
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public Set<Class<? extends i1.a_2>> getRequiredAutoMigrationSpecs() {
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 

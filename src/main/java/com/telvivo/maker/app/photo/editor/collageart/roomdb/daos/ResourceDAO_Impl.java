@@ -2,21 +2,18 @@ package com.telvivo.maker.app.photo.editor.collageart.roomdb.daos;
 
 import android.database.Cursor;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.telvivo.maker.app.photo.editor.collageart.roomdb.entities.ResourceDbClass;
-
-import h1.j_2;
-import h1.k_2;
-import h1.s_2;
-
-import j1.c_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-
-import l1.g_2;
 
 /**
  * Room DAO for the Resources table; every write runs in its own transaction, and reads map columns
@@ -25,15 +22,15 @@ import l1.g_2;
 public final class ResourceDAO_Impl implements ResourceDAO {
   private final RoomDatabase __db;
 
-  private final k_2<ResourceDbClass> __insertionAdapterOfResourceDbClass;
+  private final EntityInsertionAdapter<ResourceDbClass> __insertionAdapterOfResourceDbClass;
 
-  private final j_2<ResourceDbClass> __deletionAdapterOfResourceDbClass;
+  private final EntityDeletionOrUpdateAdapter<ResourceDbClass> __deletionAdapterOfResourceDbClass;
 
-  private final j_2<ResourceDbClass> __updateAdapterOfResourceDbClass;
+  private final EntityDeletionOrUpdateAdapter<ResourceDbClass> __updateAdapterOfResourceDbClass;
 
   public ResourceDAO_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfResourceDbClass = new k_2<ResourceDbClass>(__db) {
+    this.__insertionAdapterOfResourceDbClass = new EntityInsertionAdapter<ResourceDbClass>(__db) {
       @Override
       public String createQuery() {
         // nullif(?, 0) stores an id of 0 as NULL so SQLite assigns a new key; any other id is
@@ -42,39 +39,39 @@ public final class ResourceDAO_Impl implements ResourceDAO {
       }
 
       @Override
-      public void bind(g_2 statement, ResourceDbClass value) {
+      public void bind(SupportSQLiteStatement statement, ResourceDbClass value) {
         // Parameter numbers follow the column order in the query above, so a column change means
         // changing both together.
-        statement.h0(1, value.getId());
-        statement.h0(2, value.getServerId());
+        statement.bindLong(1, value.getId());
+        statement.bindLong(2, value.getServerId());
         // Text fields are checked for null one by one; numeric fields are bound with no check.
         if (value.getName() == null) {
-          statement.J(3);
+          statement.bindNull(3);
         } else {
-          statement.w(3, value.getName());
+          statement.bindString(3, value.getName());
         }
         if (value.getMainImage() == null) {
-          statement.J(4);
+          statement.bindNull(4);
         } else {
-          statement.w(4, value.getMainImage());
+          statement.bindString(4, value.getMainImage());
         }
-        statement.h0(5, value.getColor());
+        statement.bindLong(5, value.getColor());
         if (value.getFontType() == null) {
-          statement.J(6);
+          statement.bindNull(6);
         } else {
-          statement.w(6, value.getFontType());
+          statement.bindString(6, value.getFontType());
         }
-        statement.h0(7, value.getCategory());
+        statement.bindLong(7, value.getCategory());
         if (value.getSubCategory() == null) {
-          statement.J(8);
+          statement.bindNull(8);
         } else {
-          statement.w(8, value.getSubCategory());
+          statement.bindString(8, value.getSubCategory());
         }
-        statement.h0(9, value.getPaid());
-        statement.h0(10, value.getLock());
+        statement.bindLong(9, value.getPaid());
+        statement.bindLong(10, value.getLock());
       }
     };
-    this.__deletionAdapterOfResourceDbClass = new j_2<ResourceDbClass>(__db) {
+    this.__deletionAdapterOfResourceDbClass = new EntityDeletionOrUpdateAdapter<ResourceDbClass>(__db) {
       @Override
       public String createQuery() {
         // Only the id is matched, so the object's other fields have no effect on which row is
@@ -83,11 +80,11 @@ public final class ResourceDAO_Impl implements ResourceDAO {
       }
 
       @Override
-      public void bind(g_2 statement, ResourceDbClass value) {
-        statement.h0(1, value.getId());
+      public void bind(SupportSQLiteStatement statement, ResourceDbClass value) {
+        statement.bindLong(1, value.getId());
       }
     };
-    this.__updateAdapterOfResourceDbClass = new j_2<ResourceDbClass>(__db) {
+    this.__updateAdapterOfResourceDbClass = new EntityDeletionOrUpdateAdapter<ResourceDbClass>(__db) {
       @Override
       public String createQuery() {
         // The row is found by its current id, and id is set to that same value, so this update
@@ -96,35 +93,35 @@ public final class ResourceDAO_Impl implements ResourceDAO {
       }
 
       @Override
-      public void bind(g_2 statement, ResourceDbClass value) {
-        statement.h0(1, value.getId());
-        statement.h0(2, value.getServerId());
+      public void bind(SupportSQLiteStatement statement, ResourceDbClass value) {
+        statement.bindLong(1, value.getId());
+        statement.bindLong(2, value.getServerId());
         if (value.getName() == null) {
-          statement.J(3);
+          statement.bindNull(3);
         } else {
-          statement.w(3, value.getName());
+          statement.bindString(3, value.getName());
         }
         if (value.getMainImage() == null) {
-          statement.J(4);
+          statement.bindNull(4);
         } else {
-          statement.w(4, value.getMainImage());
+          statement.bindString(4, value.getMainImage());
         }
-        statement.h0(5, value.getColor());
+        statement.bindLong(5, value.getColor());
         if (value.getFontType() == null) {
-          statement.J(6);
+          statement.bindNull(6);
         } else {
-          statement.w(6, value.getFontType());
+          statement.bindString(6, value.getFontType());
         }
-        statement.h0(7, value.getCategory());
+        statement.bindLong(7, value.getCategory());
         if (value.getSubCategory() == null) {
-          statement.J(8);
+          statement.bindNull(8);
         } else {
-          statement.w(8, value.getSubCategory());
+          statement.bindString(8, value.getSubCategory());
         }
-        statement.h0(9, value.getPaid());
-        statement.h0(10, value.getLock());
+        statement.bindLong(9, value.getPaid());
+        statement.bindLong(10, value.getLock());
         // Parameter 11 fills the WHERE clause with the same id bound at position 1.
-        statement.h0(11, value.getId());
+        statement.bindLong(11, value.getId());
       }
     };
   }
@@ -171,21 +168,21 @@ public final class ResourceDAO_Impl implements ResourceDAO {
   public List<ResourceDbClass> getAllResorcesList() {
     // There is no ORDER BY, so rows come back in whatever order SQLite returns them.
     final String _sql = "SELECT * FROM Resources";
-    final s_2 _statement = s_2.c(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = __db.query(_statement, null);
     try {
       // Columns are located by name, so the column order of SELECT * does not matter.
-      final int _cursorIndexOfId = c_2.a(_cursor, "id");
-      final int _cursorIndexOfServerId = c_2.a(_cursor, "serverId");
-      final int _cursorIndexOfName = c_2.a(_cursor, "Name");
-      final int _cursorIndexOfMainImage = c_2.a(_cursor, "MainImage");
-      final int _cursorIndexOfColor = c_2.a(_cursor, "Color");
-      final int _cursorIndexOfFontType = c_2.a(_cursor, "FontType");
-      final int _cursorIndexOfCategory = c_2.a(_cursor, "Category");
-      final int _cursorIndexOfSubCategory = c_2.a(_cursor, "SubCategory");
-      final int _cursorIndexOfPaid = c_2.a(_cursor, "Paid");
-      final int _cursorIndexOfLock = c_2.a(_cursor, "Lock");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfServerId = CursorUtil.getColumnIndexOrThrow(_cursor, "serverId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "Name");
+      final int _cursorIndexOfMainImage = CursorUtil.getColumnIndexOrThrow(_cursor, "MainImage");
+      final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "Color");
+      final int _cursorIndexOfFontType = CursorUtil.getColumnIndexOrThrow(_cursor, "FontType");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "Category");
+      final int _cursorIndexOfSubCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "SubCategory");
+      final int _cursorIndexOfPaid = CursorUtil.getColumnIndexOrThrow(_cursor, "Paid");
+      final int _cursorIndexOfLock = CursorUtil.getColumnIndexOrThrow(_cursor, "Lock");
       // An empty table gives an empty list, never null.
       final List<ResourceDbClass> _result = new ArrayList<ResourceDbClass>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -244,7 +241,7 @@ public final class ResourceDAO_Impl implements ResourceDAO {
     } finally {
       // The cursor is closed even when mapping a row throws.
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 

@@ -1,0 +1,11 @@
+// Stand-in for the Google Mobile Ads SDK (not served on Maven Central): loads no ad. Only
+// onAdFailedToLoad is ever called.
+package com.google.android.gms.ads.rewarded;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class RewardedAdLoadCallback {
+    public void onAdLoaded(RewardedAd ad) {}
+
+    public void onAdFailedToLoad(LoadAdError error) {}
+}
