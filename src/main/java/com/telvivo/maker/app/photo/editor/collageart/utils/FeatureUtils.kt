@@ -50,7 +50,7 @@ object FeatureUtils {
         puzzleRes.isSelected = selected
         // isPro is whatever the fifth argument says. In this file it is false for every
         // preselected first entry, so a new list never starts on a pro template.
-        puzzleRes.isPro = pro
+        puzzleRes.pro = pro
         // isRadius and isPadding are set independently. Rows such as false, false and true, true
         // both occur, and some rows pass radius false with padding true, but no row passes radius
         // true with padding false.

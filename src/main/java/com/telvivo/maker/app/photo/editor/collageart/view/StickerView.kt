@@ -20,7 +20,9 @@ import android.view.ScaleGestureDetector
 import android.view.View
 
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.appcompat.widget.m_2
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.toBitmap
 
 import com.telvivo.maker.app.photo.editor.collageart.R
 import com.telvivo.maker.app.photo.editor.collageart.utils.ColorUtils
@@ -28,16 +30,11 @@ import com.telvivo.maker.app.photo.editor.collageart.utils.Constants
 import com.telvivo.maker.app.photo.editor.collageart.utils.ElementType
 import com.telvivo.maker.app.photo.editor.collageart.utils.clone
 import com.telvivo.maker.app.photo.editor.collageart.utils.Utils
-import com.google.android.play.core.appupdate.d_2
-
-import f0.b_2
-
-import g.a_2
-
 import kotlin.math.PI
 import kotlin.math.abs
 import kotlin.math.atan2
 import kotlin.math.hypot
+import kotlin.math.roundToInt
 import kotlin.math.sqrt
 
 open class StickerView : AppCompatImageView {
@@ -231,7 +228,7 @@ open class StickerView : AppCompatImageView {
 
     /**
      * For a matrix rotated by θ and scaled by s, MSKEW_X is -s·sin θ and MSCALE_X is s·cos θ. The
-     * raw atan2 result is therefore -θ in degrees before d_2.g is applied.
+     * raw atan2 result is therefore -θ in degrees before it is rounded.
      */
     val currentRotation: Float
         get() {
@@ -243,7 +240,7 @@ open class StickerView : AppCompatImageView {
                     matrixCurrentAngle[Matrix.MSKEW_X].toDouble(),
                     matrixCurrentAngle[Matrix.MSCALE_X].toDouble()
                 )
-            rotationAngle = d_2.g(180.0 / PI * matrixRotationRadianAngle)
+            rotationAngle = (180.0 / PI * matrixRotationRadianAngle).roundToInt().toFloat()
             return rotationAngle
         }
 
@@ -264,7 +261,7 @@ open class StickerView : AppCompatImageView {
         dst_duplicate = Rect()
 
         localPaint = Paint()
-        localPaint.color = b_2.d_2.a(getContext(), R.color.black)
+        localPaint.color = ContextCompat.getColor(getContext(), R.color.black)
         localPaint.isAntiAlias = true
         localPaint.isDither = true
         localPaint.style = Paint.Style.STROKE
@@ -275,7 +272,7 @@ open class StickerView : AppCompatImageView {
         circlePaint.isAntiAlias = true
         circlePaint.isDither = true
         circlePaint.style = Paint.Style.FILL_AND_STROKE
-        circlePaint.color = b_2.d_2.a(getContext(), R.color.black_trans_50)
+        circlePaint.color = ContextCompat.getColor(getContext(), R.color.black_trans_50)
 
 
         dotPaint = Paint()
@@ -322,14 +319,14 @@ open class StickerView : AppCompatImageView {
                 2f
             } else 2f * mScreenwidth / this.mBitmap!!.height
         }
-        val dup = a_2.a(context, R.drawable.ic_sticker_duplicate_corner)
-        duplicateBitmap = if (dup != null) m_2.n(dup) else null
-        val del = a_2.a(context, R.drawable.ic_sticker_delete_corner)
-        deleteBitmap = if (del != null) m_2.n(del) else null
-        val res = a_2.a(context, R.drawable.ic_sticker_scale_corner)
-        resizeBitmap = if (res != null) m_2.n(res) else null
-        val rot = a_2.a(context, R.drawable.ic_sticker_rotate_corner)
-        rotateBitmap = if (rot != null) m_2.n(rot) else null
+        val dup = AppCompatResources.getDrawable(context, R.drawable.ic_sticker_duplicate_corner)
+        duplicateBitmap = if (dup != null) dup.toBitmap() else null
+        val del = AppCompatResources.getDrawable(context, R.drawable.ic_sticker_delete_corner)
+        deleteBitmap = if (del != null) del.toBitmap() else null
+        val res = AppCompatResources.getDrawable(context, R.drawable.ic_sticker_scale_corner)
+        resizeBitmap = if (res != null) res.toBitmap() else null
+        val rot = AppCompatResources.getDrawable(context, R.drawable.ic_sticker_rotate_corner)
+        rotateBitmap = if (rot != null) rot.toBitmap() else null
 
         deleteBitmapWidth = (deleteBitmap!!.width * BITMAP_SCALE).toInt()
         deleteBitmapHeight = (deleteBitmap!!.height * BITMAP_SCALE).toInt()

@@ -48,7 +48,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
-import serialization.JsonConverter;
+import com.google.gson.Gson;
 
 public class CollageOperationView extends FrameLayout {
     public Boolean isParentTouch = false;
@@ -99,7 +99,7 @@ public class CollageOperationView extends FrameLayout {
     private RenderScriptLutColorFilter renderScriptLutColorFilter;
     public int largernum;
     public boolean isNumber;
-    private JsonConverter gson;
+    private Gson gson;
 
     public CollageOperationView(Context context) {
         super(context);

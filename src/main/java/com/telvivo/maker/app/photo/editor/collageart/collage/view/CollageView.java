@@ -112,12 +112,12 @@ public class CollageView extends RelativeLayout implements EditImageLayout.OnSel
         // UtilsData is overwritten with just this pair. The URIs are listed as dragged layout then
         // target. The orders are listed as target then dragged layout. Keep that pairing if
         // anything reads them together.
-        UtilsData.imageUris.clear();
-        UtilsData.imageUris.add(this.switchLedLayout.getImageLayout().getOriImageUri());
-        UtilsData.imageUris.add(editImageLayout.getOriImageUri());
-        UtilsData.imageOrders.clear();
-        UtilsData.imageOrders.add(Integer.valueOf(editImageLayout.getOrder()));
-        UtilsData.imageOrders.add(Integer.valueOf(this.switchLedLayout.getImageLayout().getOrder()));
+        UtilsData.selectedUris.clear();
+        UtilsData.selectedUris.add(this.switchLedLayout.getImageLayout().getOriImageUri());
+        UtilsData.selectedUris.add(editImageLayout.getOriImageUri());
+        UtilsData.selectedIndices.clear();
+        UtilsData.selectedIndices.add(Integer.valueOf(editImageLayout.getOrder()));
+        UtilsData.selectedIndices.add(Integer.valueOf(this.switchLedLayout.getImageLayout().getOrder()));
         // The cheap path needs the smaller image size divided by the larger to exceed 0.8. In that
         // case the bitmaps and display matrices are exchanged in place and the swap ends at once.
         // Any other pair is decoded again from the original URIs at each side's own size.

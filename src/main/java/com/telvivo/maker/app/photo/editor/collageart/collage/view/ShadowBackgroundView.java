@@ -13,7 +13,6 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
-import logging.LogMessageBuilder;
 
 import com.telvivo.maker.app.photo.editor.collageart.collage.collage.CircularDrawExecutor;
 import com.telvivo.maker.app.photo.editor.collageart.collage.collage.CollageConfig;
@@ -204,7 +203,7 @@ public class ShadowBackgroundView extends View {
                             showLinePath.moveTo(x, y);
                             isFirstPoint = false;
                         }
-                        Log.i("MyData", LogMessageBuilder.create("name ").append(showLinePathEditImageLayout.getName()).append(" x ").append(x).append(" y ").append(y).toString());
+                        Log.i("MyData", new StringBuilder("name ").append(showLinePathEditImageLayout.getName()).append(" x ").append(x).append(" y ").append(y).toString());
                         showLinePath.lineTo(x, y);
                     }
                 }

@@ -8,7 +8,6 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import builder.LogMessageBuilder;
 
 import com.telvivo.maker.app.photo.editor.collageart.collage.interfaces.LayoutBase;
 import com.telvivo.maker.app.photo.editor.collageart.utils.BitmapUtil;
@@ -128,7 +127,7 @@ public class StickerImageLayout extends AppCompatImageView implements LayoutBase
         // 11. Width and height are truncated instead.
         layoutParams.leftMargin = (int) (locationRect.left + 0.5f);
         layoutParams.topMargin = (int) (locationRect.top + 0.5f);
-        Log.i("MyData", LogMessageBuilder.create(" rect ")
+        Log.i("MyData", new StringBuilder(" rect ")
                 .append(locationRect.toString())
                 .toString());
         setLayoutParams(layoutParams);
