@@ -63,14 +63,18 @@ public class LayoutLine implements Cloneable{
         if (isPublic && minBorder != -1 && maxBorder != -1) {
             // The copy is marked non-public so its own changeLine skips this block and does not
             // recurse.
-            LayoutLine temp = this.clone();
-            temp.isPublic = false;
-            temp.changeLine(touchPoint);
-            // The moved distance is computed, but the border limits are not enforced.
-            if (this.isBorderFromY) {
-                newK = temp.getDistanceFromY();
-            } else {
-                newK = temp.getDistanceFromX();
+            try {
+                LayoutLine temp = this.clone();
+                temp.isPublic = false;
+                temp.changeLine(touchPoint);
+                // The moved distance is computed, but the border limits are not enforced.
+                if (this.isBorderFromY) {
+                    newK = temp.getDistanceFromY();
+                } else {
+                    newK = temp.getDistanceFromX();
+                }
+            } catch (CloneNotSupportedException e) {
+                e.printStackTrace();
             }
         }
         this.setPoints(newPoints.first.x,newPoints.first.y,newPoints.second.x,newPoints.second.y);
@@ -164,7 +168,7 @@ public class LayoutLine implements Cloneable{
      * previous line start at their defaults, and K is recomputed from the current points.
      */
     @Override
-    public LayoutLine clone() {
+    public LayoutLine clone() throws CloneNotSupportedException {
         LayoutLine clone = new LayoutLine(name, pointStart.x, pointStart.y, pointEnd.x, pointEnd.y);
         clone.sExtremePoint = new PointF(sExtremePoint.x, sExtremePoint.y);
         clone.eExtremePoint = new PointF(eExtremePoint.x, eExtremePoint.y);

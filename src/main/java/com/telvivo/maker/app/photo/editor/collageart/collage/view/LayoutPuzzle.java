@@ -46,7 +46,7 @@ public class LayoutPuzzle {
      * cleared.
      */
     public void startSwitchLeds(EditImageLayout layout1) {
-        EditImageLayout layout = layout1.clonetoSwitchLeds();
+        SwitchLedsLayout layout = layout1.clonetoSwitchLeds();
         collageView.switchLeds(layout);
         layout1.setImageBitmap(null);
     }

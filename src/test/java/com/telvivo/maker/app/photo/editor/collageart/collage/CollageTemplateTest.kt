@@ -1,0 +1,58 @@
+package com.telvivo.maker.app.photo.editor.collageart.collage
+
+import android.graphics.RectF
+import com.telvivo.maker.app.photo.editor.collageart.collage.collage.CollageConfig
+import com.telvivo.maker.app.photo.editor.collageart.collage.extra.PuzzleRes
+import com.telvivo.maker.app.photo.editor.collageart.collage.view.DefaultLayoutBuilder
+import com.telvivo.maker.app.photo.editor.collageart.collage.view.LayoutFactory
+import com.telvivo.maker.app.photo.editor.collageart.collage.view.LayoutPuzzle
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class CollageTemplateTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    private fun assertTiles(name: String, puzzle: LayoutPuzzle) {
+        val rects = puzzle.imageLayouts.map { RectF().also(it::getLocationRect) }
+        val area = rects.sumOf { (it.width() * it.height()).toDouble() }
+        assertEquals("$name covers the canvas", 1000.0 * 1000.0, area, 1.0)
+        for ((i, a) in rects.withIndex()) {
+            assertTrue("$name cell $i inside", a.left >= 0 && a.top >= 0 && a.right <= 1000 && a.bottom <= 1000)
+            for (b in rects.drop(i + 1)) {
+                val overlap = RectF()
+                if (overlap.setIntersect(a, b)) {
+                    assertEquals("$name cells overlap", 0f, overlap.width() * overlap.height(), 0.5f)
+                }
+            }
+        }
+    }
+
+    @Test
+    fun everyTemplateGivesOneCellPerPhotoTilingTheCanvas() {
+        // Template units map one to one onto a 1000 x 1000 collage.
+        CollageConfig.InitMaxShowSize(1000, 1000)
+        for (n in 1..20) {
+            val files = context.assets.list("templates/img_number_$n")!!
+            assertTrue("templates for $n photos", files.isNotEmpty())
+            for (file in files) {
+                val res = PuzzleRes()
+                res.context = context
+                res.layoutPath = "templates/img_number_$n/$file"
+                val builder = DefaultLayoutBuilder(context)
+                LayoutFactory().buildLayouts(res.loadDataFromFile()!!, builder)
+                val puzzle = builder.result
+                assertEquals(res.layoutPath, n, puzzle.imageLayouts.size)
+                assertTiles(res.layoutPath!!, puzzle)
+                // Dragging a divider moves the cells bound to it and keeps the tiling.
+                puzzle.horControls.forEach { it.changeBottomMobile(7f) }
+                puzzle.verControls.forEach { it.changeLeftMobile(-7f) }
+                assertTiles(res.layoutPath!! + " after drags", puzzle)
+            }
+        }
+    }
+}
