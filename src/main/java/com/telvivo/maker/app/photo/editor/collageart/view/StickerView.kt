@@ -21,6 +21,8 @@ import android.view.View
 
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.toBitmap
 
 import com.telvivo.maker.app.photo.editor.collageart.R
 import com.telvivo.maker.app.photo.editor.collageart.utils.ColorUtils
@@ -28,11 +30,6 @@ import com.telvivo.maker.app.photo.editor.collageart.utils.Constants
 import com.telvivo.maker.app.photo.editor.collageart.utils.ElementType
 import com.telvivo.maker.app.photo.editor.collageart.utils.clone
 import com.telvivo.maker.app.photo.editor.collageart.utils.Utils
-
-import androidx.core.content.ContextCompat
-
-import android.graphics.drawable.Drawable
-
 import kotlin.math.PI
 import kotlin.math.abs
 import kotlin.math.atan2
@@ -323,13 +320,13 @@ open class StickerView : AppCompatImageView {
             } else 2f * mScreenwidth / this.mBitmap!!.height
         }
         val dup = AppCompatResources.getDrawable(context, R.drawable.ic_sticker_duplicate_corner)
-        duplicateBitmap = if (dup != null) bitmapOf(dup) else null
+        duplicateBitmap = if (dup != null) dup.toBitmap() else null
         val del = AppCompatResources.getDrawable(context, R.drawable.ic_sticker_delete_corner)
-        deleteBitmap = if (del != null) bitmapOf(del) else null
+        deleteBitmap = if (del != null) del.toBitmap() else null
         val res = AppCompatResources.getDrawable(context, R.drawable.ic_sticker_scale_corner)
-        resizeBitmap = if (res != null) bitmapOf(res) else null
+        resizeBitmap = if (res != null) res.toBitmap() else null
         val rot = AppCompatResources.getDrawable(context, R.drawable.ic_sticker_rotate_corner)
-        rotateBitmap = if (rot != null) bitmapOf(rot) else null
+        rotateBitmap = if (rot != null) rot.toBitmap() else null
 
         deleteBitmapWidth = (deleteBitmap!!.width * BITMAP_SCALE).toInt()
         deleteBitmapHeight = (deleteBitmap!!.height * BITMAP_SCALE).toInt()
@@ -341,13 +338,6 @@ open class StickerView : AppCompatImageView {
 
         duplicateBitmapWidth = (duplicateBitmap!!.width * BITMAP_SCALE).toInt()
         duplicateBitmapHeight = (duplicateBitmap!!.height * BITMAP_SCALE).toInt()
-    }
-
-    private fun bitmapOf(drawable: Drawable): Bitmap {
-        val bitmap = Bitmap.createBitmap(drawable.intrinsicWidth.coerceAtLeast(1), drawable.intrinsicHeight.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        drawable.setBounds(0, 0, bitmap.width, bitmap.height)
-        drawable.draw(Canvas(bitmap))
-        return bitmap
     }
 
     /**
