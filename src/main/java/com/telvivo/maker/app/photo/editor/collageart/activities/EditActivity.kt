@@ -178,6 +178,10 @@ class EditActivity : BaseActivity() {
             return
         }
         ratioList[ratioIndex].let { initCollageSize(it.ratioW, it.ratioH) }
+        puzzles = FeatureUtils.getCollageList(uriList.size, this)
+        collageAdapter = CollageAdapter(this, puzzles!!)
+        binding.rvCollage.adapter = collageAdapter
+        collageAdapter!!.setOnItemClickListener { _, _, position, _ -> onCollageSelected(position) }
         // The photos are decoded once up front; the template whose name matches templateName (the
         // first one when none is given) is then filled with them.
         val crop = AsyncMultiBitmapsCrop(this, uriList, THUMB_SIZE)
@@ -424,14 +428,7 @@ class EditActivity : BaseActivity() {
 
     /** Shows the template list for the photo count and fills the template at index. */
     fun openTemplate(index: Int) {
-        if (isFinishing || isDestroyed) return
-        if (puzzles == null) {
-            puzzles = FeatureUtils.getCollageList(uriList.size, this)
-            collageAdapter = CollageAdapter(this, puzzles!!)
-            binding.rvCollage.adapter = collageAdapter
-            collageAdapter!!.setOnItemClickListener { _, _, position, _ -> onCollageSelected(position) }
-        }
-        if (puzzles!!.isEmpty()) return
+        if (isFinishing || isDestroyed || puzzles.isNullOrEmpty()) return
         val start = if (index in puzzles!!.indices && puzzles!![index].jsonObject != null) index else 0
         collageAdapter!!.setItemSelection(start)
         collageAdapter!!.notifyDataChanged()
@@ -640,12 +637,17 @@ class EditActivity : BaseActivity() {
         binding.selectedViewBorderUI.visibility = View.GONE
     }
 
-    /** Shows view as the selected element (its frame and wrap buttons), or hides that look. */
+    /**
+     * Shows view as the selected element (its frame and wrap buttons, and the text panel for a
+     * text element), or hides that look.
+     */
     fun showSelectionUIForView(view: View?, show: Boolean) {
         if (view == null) return
         if (view is CustomTextView) {
-            view.setElementSelected(show && Constants.currentSelectedViewId == view.id)
+            val selected = show && Constants.currentSelectedViewId == view.id
+            view.setElementSelected(selected)
             view.refreshState()
+            if (selected) openTextPanel()
         } else {
             view.invalidate()
         }

@@ -18,7 +18,7 @@ import com.telvivo.maker.app.photo.editor.collageart.R
 import com.telvivo.maker.app.photo.editor.collageart.filter.BlurItem
 import com.telvivo.maker.app.photo.editor.collageart.utils.StoreUserData
 import com.telvivo.maker.app.photo.editor.collageart.utils.Utils
-import com.telvivo.maker.app.photo.editor.collageart.view.CircleImageView
+import de.hdodenhof.circleimageview.CircleImageView
 
 import java.util.ArrayList
 

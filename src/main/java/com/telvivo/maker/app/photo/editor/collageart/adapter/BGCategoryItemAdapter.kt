@@ -18,7 +18,7 @@ import com.telvivo.maker.app.photo.editor.collageart.classes.CategoriesClass
 import com.telvivo.maker.app.photo.editor.collageart.utils.StoreUserData
 import com.telvivo.maker.app.photo.editor.collageart.utils.UrlUtils
 import com.telvivo.maker.app.photo.editor.collageart.utils.Utils
-import com.telvivo.maker.app.photo.editor.collageart.view.CircleImageView
+import de.hdodenhof.circleimageview.CircleImageView
 
 import java.util.ArrayList
 

@@ -17,7 +17,7 @@ import com.telvivo.maker.app.photo.editor.collageart.base.MyApplication
 import com.telvivo.maker.app.photo.editor.collageart.classes.ContentClass
 import com.telvivo.maker.app.photo.editor.collageart.utils.StoreUserData
 import com.telvivo.maker.app.photo.editor.collageart.utils.UrlUtils
-import com.telvivo.maker.app.photo.editor.collageart.view.CircleImageView
+import de.hdodenhof.circleimageview.CircleImageView
 
 import java.util.ArrayList
 

@@ -18,7 +18,7 @@ import com.telvivo.maker.app.photo.editor.collageart.base.MyApplication
 import com.telvivo.maker.app.photo.editor.collageart.classes.ContentClass
 import com.telvivo.maker.app.photo.editor.collageart.utils.StoreUserData
 import com.telvivo.maker.app.photo.editor.collageart.utils.UrlUtils
-import com.telvivo.maker.app.photo.editor.collageart.view.CircleImageView
+import de.hdodenhof.circleimageview.CircleImageView
 
 /**
  * Selection state lives in each item's isSelected field. The list is changed in place, so the

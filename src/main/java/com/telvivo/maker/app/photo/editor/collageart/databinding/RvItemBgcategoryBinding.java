@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.telvivo.maker.app.photo.editor.collageart.R;
-import com.telvivo.maker.app.photo.editor.collageart.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Holds the views of rv_item_bgcategory. itemLayoutParent is the root view itself, and imgColor

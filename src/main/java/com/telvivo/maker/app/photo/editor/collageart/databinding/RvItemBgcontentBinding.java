@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.telvivo.maker.app.photo.editor.collageart.R;
-import com.telvivo.maker.app.photo.editor.collageart.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Holds direct references to the views of R.layout.rv_item_bgcontent so callers avoid repeated

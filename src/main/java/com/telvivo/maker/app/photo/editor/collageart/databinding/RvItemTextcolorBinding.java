@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.telvivo.maker.app.photo.editor.collageart.R;
-import com.telvivo.maker.app.photo.editor.collageart.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binding for one text color item, holding the root and three required children that are all

@@ -57,6 +57,7 @@ class EditActivityTest {
 
     @Before
     fun insertPhotos() {
+        TestSupport.pointAtNoServer()
         TestMediaStore.install()
         Constants.mLastClickTime = 0
         Constants.currentSelectedViewId = -1
@@ -110,12 +111,17 @@ class EditActivityTest {
 
     private fun isBlue(c: Int) = Color.blue(c) > 200 && Color.red(c) < 60 && Color.green(c) < 60
 
+    /** Clicks view after the app's double-click guard (500 ms) has passed. */
+    private fun click(view: View) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        view.performClick()
+    }
+
     /** Clicks item position of a list the way a finger does, after the debounce window. */
     private fun clickItem(list: RecyclerView, position: Int) {
         list.scrollToPosition(position)
         TestSupport.runUntil(2_000) { list.findViewHolderForAdapterPosition(position) != null }
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        click(list.findViewHolderForAdapterPosition(position)!!.itemView)
     }
 
     private fun clickMain(activity: EditActivity, funId: Int) =
@@ -170,7 +176,7 @@ class EditActivityTest {
     @Test
     fun saveWritesThePngAndOpensAfterSave() {
         val activity = openEditor()
-        activity.binding.imgSave.performClick()
+        click(activity.binding.imgSave)
         var next: Intent? = null
         assertTrue(TestSupport.runUntil { next = shadowOf(activity).nextStartedActivity; next != null })
         assertEquals(AfterSaveActivity::class.java.name, next!!.component!!.className)
