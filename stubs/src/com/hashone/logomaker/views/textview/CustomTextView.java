@@ -1,8 +1,8 @@
 // Stand-in for com.hashone.logomaker.views.textview.CustomTextView, the text element of another
 // vendor's module (not published anywhere this build can reach). A small working text element with
 // only the members the editor uses: it draws its text with the font, colour, alignment and opacity
-// it is given; one finger moves it, two fingers scale and rotate it; the left and right wrap
-// buttons handed to it change its width. It reports tap (select), double tap, drag, scale, rotate,
+// it is given; one finger moves it, two fingers scale and rotate it; dragging the left and right
+// wrap buttons handed to it changes its width. It reports tap (select), double tap, drag, scale, rotate,
 // the end of a gesture (edit) and, on the selected element's top-left and top-right corners, delete
 // and duplicate through its TextElementListener.
 package com.hashone.logomaker.views.textview;
@@ -198,7 +198,7 @@ public class CustomTextView extends View {
         refreshState();
     }
 
-    /** The buttons that change the element's width when dragged, shown beside it while it is selected. */
+    /** The buttons that change the element's width when dragged; placing them is the caller's part. */
     @SuppressLint("ClickableViewAccessibility")
     public void setWrapButtons(View left, View right) {
         this.leftWrap = left;
@@ -246,31 +246,15 @@ public class CustomTextView extends View {
         refreshState();
     }
 
-    /** Shows or hides the wrap buttons beside the element to follow its selection and position. */
+    /** Redraws the element and shows its wrap buttons only while it is selected. */
     public void refreshState() {
         invalidate();
-        placeWrapButton(leftWrap, 0);
-        placeWrapButton(rightWrap, getWidth());
-    }
-
-    private void placeWrapButton(View button, int x) {
-        if (button == null) {
-            return;
+        if (leftWrap != null) {
+            leftWrap.setVisibility(elementSelected ? VISIBLE : GONE);
         }
-        button.setVisibility(elementSelected ? VISIBLE : GONE);
-        if (!elementSelected || !(button.getParent() instanceof View) || !(getParent() instanceof View)) {
-            return;
+        if (rightWrap != null) {
+            rightWrap.setVisibility(elementSelected ? VISIBLE : GONE);
         }
-        // The edge point is mapped through this view's transform into its parent, then moved from
-        // this view's parent into the button's parent by their positions in the window.
-        float[] point = {x, getHeight() / 2f};
-        getMatrix().mapPoints(point);
-        int[] myParent = new int[2];
-        int[] buttonParent = new int[2];
-        ((View) getParent()).getLocationInWindow(myParent);
-        ((View) button.getParent()).getLocationInWindow(buttonParent);
-        button.setX(myParent[0] + getLeft() + point[0] - buttonParent[0] - button.getWidth() / 2f);
-        button.setY(myParent[1] + getTop() + point[1] - buttonParent[1] - button.getHeight() / 2f);
     }
 
     private StaticLayout layoutFor(int width) {

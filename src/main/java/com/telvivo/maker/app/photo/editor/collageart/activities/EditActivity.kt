@@ -393,6 +393,8 @@ class EditActivity : BaseActivity() {
         binding.imgDoneText.setOnClickListener(EditActivityClickListener(this, 1))
         binding.leftWrap.visibility = View.GONE
         binding.rightWrap.visibility = View.GONE
+        binding.imageViewLeftTopIcon.setOnClickListener { removeCurrentText() }
+        binding.imageViewRightTopIcon.setOnClickListener { mCurrentTextArtView?.let { duplicateTextView(it) } }
         binding.viewBaseHorizontal1.visibility = View.GONE
         binding.viewBaseVertical1.visibility = View.GONE
 
@@ -555,24 +557,29 @@ class EditActivity : BaseActivity() {
         binding.layoutText.visibility = View.VISIBLE
     }
 
+    /** The selected cell's panel: its options, and the filter list working on that cell. */
     private fun openImagePanel() {
         closeAllPanel()
         isSingleSelected = true
         binding.txtPanelName.text = getString(R.string.image)
         binding.layoutImage.visibility = View.VISIBLE
         binding.layoutImageOptions.visibility = View.VISIBLE
+        showFilterList()
         setImagePanelButtons(false)
     }
 
-    /**
-     * The filter list: for the selected cell when one is selected, otherwise for every cell.
-     */
+    /** The filter list of the main bar, working on every cell. */
     private fun openFilterPanel() {
         binding.layoutImage.visibility = View.VISIBLE
         binding.layoutImageOptions.visibility = View.GONE
-        binding.layoutFilterImage.visibility = View.VISIBLE
         binding.txtPanelName.text = getString(R.string.filter)
+        showFilterList()
         setImagePanelButtons(true)
+    }
+
+    /** Shows the filter list with the filter of the cell(s) it works on marked. */
+    private fun showFilterList() {
+        binding.layoutFilterImage.visibility = View.VISIBLE
         val layouts = selectedOrAllLayouts()
         val applied = layouts.firstOrNull()?.appliedFilter ?: 0
         filterAdapter?.setItemSelection(-1)
@@ -597,13 +604,18 @@ class EditActivity : BaseActivity() {
         return if (isSingleSelected && selected != null) listOf(selected) else puzzle.imageLayouts
     }
 
-    /** Closes the cell panel; with revert, the flips made since it opened are undone. */
+    /** Closes the cell panel; with revert, the flips and the filter chosen since it opened are undone. */
     private fun closeImagePanel(revert: Boolean) {
         val layout = binding.collageOperation.selectedLayout?.selectedImageLayout
         if (layout != null) {
             if (revert) {
                 if (layout.lastflipH != layout.appliedflipH) binding.collageOperation.flipHorizontal()
                 if (layout.lastflipV != layout.appliedflipV) binding.collageOperation.flipVertical()
+                if (layout.appliedFilter != layout.lastappliedFilter) {
+                    sourceOf(layout, InitFilterLayoutCloseCropListener(this, layout))
+                }
+            } else {
+                layout.lastappliedFilter = layout.appliedFilter
             }
             layout.appliedflipH = layout.lastflipH
             layout.appliedflipV = layout.lastflipV
@@ -638,16 +650,34 @@ class EditActivity : BaseActivity() {
     }
 
     /**
-     * Shows view as the selected element (its frame and wrap buttons, and the text panel for a
-     * text element), or hides that look.
+     * Shows view as the selected element, or hides that look. A selected text element gets the
+     * selection frame (its corner icons centred on the element's corners, the wrap buttons on its
+     * sides) laid over it with the same move, turn and scale, and the text panel.
      */
     fun showSelectionUIForView(view: View?, show: Boolean) {
         if (view == null) return
         if (view is CustomTextView) {
             val selected = show && Constants.currentSelectedViewId == view.id
             view.setElementSelected(selected)
+            val frame = binding.selectedViewBorderUI
+            if (selected) {
+                val icon = binding.imageViewLeftTopIcon
+                val corner = (icon.drawable?.intrinsicWidth ?: 0) + icon.paddingLeft + icon.paddingRight
+                frame.layoutParams.width = view.width + corner
+                frame.layoutParams.height = view.height + corner
+                frame.translationX = view.translationX
+                frame.translationY = view.translationY
+                frame.rotation = view.rotation
+                frame.scaleX = view.scaleX
+                frame.scaleY = view.scaleY
+                frame.visibility = View.VISIBLE
+                frame.bringToFront()
+                frame.requestLayout()
+                openTextPanel()
+            } else if (mCurrentTextArtView === view) {
+                frame.visibility = View.GONE
+            }
             view.refreshState()
-            if (selected) openTextPanel()
         } else {
             view.invalidate()
         }
@@ -978,7 +1008,7 @@ class EditActivity : BaseActivity() {
                 override fun onSuccess(response: Response<ResponseBody>) {
                     val body = response.body()?.string() ?: return
                     storeUserData.setString(Constants.RESPONSE_FONT, body)
-                    showFonts(body)
+                    runOnUiThread { if (!isFinishing) showFonts(body) }
                 }
 
                 override fun onError(errorCode: Int, errorMessage: String?) {}
@@ -1025,11 +1055,13 @@ class EditActivity : BaseActivity() {
         params["filter"] = Constants.ACTIVE
         params["order_by_array"] = JSONArray().put(retrofitHelper.prepareCondition1("sort", "asc")).toString()
         retrofitHelper.callApi(retrofitHelper.api().getApiData(endpoint, params), object : RetrofitHelper.ConnectionCallBack {
+            // Retrofit may answer on its own thread; the lists are shown on the main thread.
             override fun onSuccess(response: Response<ResponseBody>) {
                 val body = response.body()?.string() ?: return
                 val data = dataOf(body) ?: return
                 storeUserData.setString(key, body)
-                show(Gson().fromJson(data, serverType))
+                val list: ArrayList<CategoriesClass> = Gson().fromJson(data, serverType)
+                runOnUiThread { if (!isFinishing) show(list) }
             }
 
             override fun onError(errorCode: Int, errorMessage: String?) {}
@@ -1058,11 +1090,13 @@ class EditActivity : BaseActivity() {
         params["filter"] = Constants.ACTIVE
         params["with"] = with
         retrofitHelper.callApi(retrofitHelper.api().getApiData(endpoint, params), object : RetrofitHelper.ConnectionCallBack {
+            // Retrofit may answer on its own thread; the lists are shown on the main thread.
             override fun onSuccess(response: Response<ResponseBody>) {
                 val body = response.body()?.string() ?: return
                 val data = dataOf(body) ?: return
                 storeUserData.setString(key, body)
-                show(Gson().fromJson(data, serverType))
+                val list: ArrayList<ContentClass> = Gson().fromJson(data, serverType)
+                runOnUiThread { if (!isFinishing) show(list) }
             }
 
             override fun onError(errorCode: Int, errorMessage: String?) {}
@@ -1595,33 +1629,24 @@ class EditActivity : BaseActivity() {
 
         // ------------------------------------------------------------ filter list
 
-        /** Filter from the cell panel: the list for the selected cell. */
+        /** A tap on the filter list's frame: the list marks the filter of the cell(s) it works on. */
         @JvmStatic
         fun onFilterLayoutClick33(activity: EditActivity, view: View?) {
-            activity.isSingleSelected = true
-            activity.openFilterPanel()
+            activity.showFilterList()
         }
 
-        /** Filter close: the cells go back to the filter they had when the list opened. */
+        /** Filter close (main bar): every cell goes back to the filter it had when the list opened. */
         @JvmStatic
         fun onFilterLayoutClick34(activity: EditActivity, view: View?) {
-            if (activity.isSingleSelected) {
-                val layout = activity.binding.collageOperation.selectedLayout?.selectedImageLayout
-                if (layout != null && layout.appliedFilter != layout.lastappliedFilter) {
-                    activity.sourceOf(layout, InitFilterLayoutCloseCropListener(activity, layout))
-                }
-                activity.openImagePanel()
-            } else {
-                ApplyAllCloseFilterTask(activity, 0).start()
-                activity.closeAllPanel()
-            }
+            ApplyAllCloseFilterTask(activity, 0).start()
+            activity.closeAllPanel()
         }
 
-        /** Filter done: the applied filters stay. */
+        /** Filter done (main bar): the applied filters stay. */
         @JvmStatic
         fun onFilterLayoutClick37(activity: EditActivity, view: View?) {
             for (layout in activity.selectedOrAllLayouts()) layout.lastappliedFilter = layout.appliedFilter
-            if (activity.isSingleSelected) activity.openImagePanel() else activity.closeAllPanel()
+            activity.closeAllPanel()
         }
 
         @JvmStatic

@@ -72,8 +72,11 @@ class EditActivityTest {
         server?.stop()
     }
 
-    /** Inserts a 400x400 photo filled with color through the ContentResolver, as a camera app would. */
-    private fun insert(name: String, color: java.awt.Color): Uri {
+    /**
+     * Inserts a 400x400 photo through the ContentResolver, as a camera app would: filled with color,
+     * its right half with right when that is given.
+     */
+    private fun insert(name: String, color: java.awt.Color, right: java.awt.Color? = null): Uri {
         val values = ContentValues()
         values.put(MediaStore.Images.Media.DISPLAY_NAME, name)
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/png")
@@ -85,6 +88,10 @@ class EditActivityTest {
         val graphics = image.createGraphics()
         graphics.color = color
         graphics.fillRect(0, 0, 400, 400)
+        if (right != null) {
+            graphics.color = right
+            graphics.fillRect(200, 0, 200, 400)
+        }
         app.contentResolver.openOutputStream(uri)!!.use { ImageIO.write(image, "png", it) }
         return uri
     }
@@ -138,10 +145,89 @@ class EditActivityTest {
         }
     }
 
-    private fun countPixels(bitmap: Bitmap, test: (Int) -> Boolean): Int {
+    private fun close(a: Int, b: Int) = Math.abs(Color.red(a) - Color.red(b)) < 12 &&
+        Math.abs(Color.green(a) - Color.green(b)) < 12 && Math.abs(Color.blue(a) - Color.blue(b)) < 12
+
+    /** Saves through the save button and returns the PNG AfterSaveActivity is given. */
+    private fun save(activity: EditActivity): Bitmap {
+        click(activity.binding.imgSave)
+        var next: Intent? = null
+        assertTrue(TestSupport.runUntil { next = shadowOf(activity).nextStartedActivity; next?.component?.className == AfterSaveActivity::class.java.name })
+        return BitmapFactory.decodeFile(next!!.getStringExtra("savedPath"))
+    }
+
+    private fun countPixels(bitmap: Bitmap, step: Int = 16, test: (Int) -> Boolean): Int {
         var count = 0
-        for (y in 0 until bitmap.height step 16) for (x in 0 until bitmap.width step 16) if (test(bitmap.getPixel(x, y))) count++
+        for (y in 0 until bitmap.height step step) for (x in 0 until bitmap.width step step) if (test(bitmap.getPixel(x, y))) count++
         return count
+    }
+
+    @Test
+    fun aCellIsSelectedTurnedAndGetsItsReplacementPhoto() {
+        val green = insert("green.png", java.awt.Color.GREEN)
+        val activity = openEditor()
+        val cell = cells(activity).first { it.oriImageUri == red }
+        tap(cell, cell.width / 2f, cell.height / 2f)
+        assertTrue(TestSupport.runUntil { activity.binding.layoutImageOptions.visibility == View.VISIBLE })
+        assertTrue(activity.binding.collageOperation.selectedLayout.selectedImageLayout === cell)
+
+        val before = cell.getmBitmap()
+        click(activity.binding.layoutRotate)
+        assertEquals(1, cell.appliedflipRotation)
+        assertTrue(before !== cell.getmBitmap())
+
+        click(activity.binding.imgCrop)
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(GalleryActivity::class.java.name, pick.intent.component!!.className)
+        assertTrue(pick.intent.getBooleanExtra("isSingle", false))
+        shadowOf(activity).receiveResult(pick.intent, android.app.Activity.RESULT_OK, Intent().setData(green))
+        assertTrue(TestSupport.runUntil { cell.oriImageUri == green })
+        assertTrue(TestSupport.runUntil { Color.green(centre(cell.getmBitmap())) > 200 && Color.red(centre(cell.getmBitmap())) < 60 })
+    }
+
+    @Test
+    fun backgroundItemGoesBehindTheCellsAndBlurFollowsTheSeekBar() {
+        server = TestSupport.startServer()
+        val split = insert("split.png", java.awt.Color.RED, java.awt.Color.BLUE)
+        val activity = openEditor(listOf(split, blue))
+        val operation = activity.binding.collageOperation
+        clickMain(activity, 3)
+        activity.binding.seekMargin.progress = 40
+        click(activity.binding.imgDoneBorder)
+
+        // Row 0 is blur, then the server's categories by sort: Colors, Dark, Pastel.
+        clickMain(activity, 4)
+        assertTrue(TestSupport.runUntil { (activity.binding.rvBGCategory.adapter?.itemCount ?: 0) == 4 })
+        clickItem(activity.binding.rvBGCategory, 2)
+        assertTrue(TestSupport.runUntil { (activity.binding.rvBGContent.adapter?.itemCount ?: 0) > 0 })
+        clickItem(activity.binding.rvBGContent, 0)
+        assertTrue(TestSupport.runUntil { operation.bgBitmap != null })
+        val downloaded = activity.cacheDir.listFiles { f -> f.name.startsWith("content_") }!!.single()
+        val image = BitmapFactory.decodeFile(downloaded.path)
+        assertEquals(image.getPixel(image.width / 2, image.height / 2), operation.bgBitmap.getPixel(operation.bgBitmap.width / 2, operation.bgBitmap.height / 2))
+        val drawn = Bitmap.createBitmap(activity.binding.mainLayout.width, activity.binding.mainLayout.height, Bitmap.Config.ARGB_8888)
+        activity.binding.mainLayout.draw(Canvas(drawn))
+        assertEquals("the background shows in the margin", image.getPixel(2, 2), drawn.getPixel(2, 2))
+
+        // Blur from the half red, half blue photo: its middle mixes, more so with a larger radius.
+        clickItem(activity.binding.rvBGCategory, 0)
+        clickItem(activity.binding.rvBlurBglist, 0)
+        assertTrue(TestSupport.runUntil { operation.bguri == split && operation.bgBitmap != null && operation.bgBitmap !== image })
+        val blurred = operation.bgBitmap
+        val middle = blurred.getPixel(blurred.width / 2, blurred.height / 2)
+        assertTrue(Color.red(middle) in 40..215 && Color.blue(middle) in 40..215)
+        // 12 px left of the seam is out of reach of the first radius (10) but not of 25.
+        val near = blurred.width / 2 - 12
+        assertTrue(Color.blue(blurred.getPixel(near, blurred.height / 2)) < 10)
+
+        val seek = activity.binding.seekBlur
+        val y = seek.height / 2f
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 1f, MotionEvent.ACTION_MOVE to seek.width / 2f, MotionEvent.ACTION_UP to seek.width - 1f)) {
+            seek.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        }
+        assertEquals(seek.max, seek.progress)
+        assertTrue(TestSupport.runUntil { operation.bgBitmap !== blurred })
+        assertTrue(Color.blue(operation.bgBitmap.getPixel(near, operation.bgBitmap.height / 2)) > 25)
     }
 
     @Test
@@ -268,15 +354,19 @@ class EditActivityTest {
             sticker != null
         })
         // The saved PNG holds the sticker's pixels where it sits over the collage.
-        val image = Bitmap.createBitmap(activity.binding.mainLayout.width, activity.binding.mainLayout.height, Bitmap.Config.ARGB_8888)
-        activity.binding.mainLayout.draw(Canvas(image))
-        val corner = floatArrayOf(0f, 0f)
-        sticker!!.bitmapMatrix.mapPoints(corner)
         val middle = floatArrayOf(sticker!!.getBitmap()!!.width / 2f, sticker!!.getBitmap()!!.height / 2f)
         sticker!!.bitmapMatrix.mapPoints(middle)
-        assertEquals(sticker!!.getBitmap()!!.getPixel(sticker!!.getBitmap()!!.width / 2, sticker!!.getBitmap()!!.height / 2),
-            image.getPixel(middle[0].toInt(), middle[1].toInt()))
+        val saved = save(activity)
+        val scale = saved.width / activity.binding.mainLayout.width.toFloat()
+        assertTrue(close(sticker!!.getBitmap()!!.getPixel(sticker!!.getBitmap()!!.width / 2, sticker!!.getBitmap()!!.height / 2),
+            saved.getPixel((middle[0] * scale).toInt(), (middle[1] * scale).toInt())))
 
+        // Selected again, the sticker's delete corner removes it.
+        tap(sticker!!, middle[0], middle[1])
+        assertTrue(TestSupport.runUntil { Constants.currentSelectedViewId == sticker!!.id })
+        activity.binding.mainLayout.draw(Canvas(Bitmap.createBitmap(activity.binding.mainLayout.width, activity.binding.mainLayout.height, Bitmap.Config.ARGB_8888)))
+        val corner = floatArrayOf(0f, 0f)
+        sticker!!.bitmapMatrix.mapPoints(corner)
         tap(sticker!!, corner[0], corner[1])
         assertTrue(TestSupport.runUntil { sticker!!.parent == null })
     }
@@ -331,5 +421,9 @@ class EditActivityTest {
         clickItem(activity.binding.rvTextFonts, 0)
         assertTrue(TestSupport.runUntil { text!!.fontId == 1 })
         assertFalse(colored.sameAs(drawn()))
+
+        // The saved PNG holds the text in its colour.
+        val color = text!!.getTextColor()
+        assertTrue(countPixels(save(activity), 2) { close(it, color) } > 20)
     }
 }
