@@ -241,16 +241,16 @@ class AfterSaveActivity : BaseActivity(), View.OnClickListener {
             snackBar!!.view.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(mActivity, R.color.black_cp))
             (snackBar!!.view.getChildAt(0) as SnackbarContentLayout).messageView
                 .setTextColor(ContextCompat.getColor(mActivity, R.color.white))
-            snackBar!!.o(ContextCompat.getColor(mActivity, R.color.primary_cp))
+            snackBar!!.setActionTextColor(ContextCompat.getColor(mActivity, R.color.primary_cp))
             // The empty action makes the retry button appear. Its real handler is attached in
             // onShown, replacing this one.
             snackBar!!.setAction(getString(R.string.action_retry)) { bt: View? -> }
-            snackBar!!.a(object : BaseTransientBottomBar.BaseCallback<Snackbar?>() {
+            snackBar!!.addCallback(object : BaseTransientBottomBar.BaseCallback<Snackbar?>() {
                 override fun onShown(transientBottomBar: Snackbar?) {
                     super.onShown(transientBottomBar)
                     val btnMessage = transientBottomBar!!.view.findViewById<View>(R.id.snackbar_action)
                     btnMessage.setOnClickListener { v ->
-                        snackBar!!.c(3)
+                        snackBar!!.dismiss()
                         // The button stays disabled for the 2.5 s wait, so repeated taps cannot
                         // queue several checks.
                         v.isEnabled = false
@@ -262,8 +262,8 @@ class AfterSaveActivity : BaseActivity(), View.OnClickListener {
             // These paddings are raw pixels, not dp, so they look smaller on dense screens.
             textView.setPadding(32, 16, 32, 16)
         }
-        if (snackBar != null && !snackBar!!.l()) {
-            snackBar!!.p()
+        if (snackBar != null && !snackBar!!.isShown) {
+            snackBar!!.show()
         }
     }
 

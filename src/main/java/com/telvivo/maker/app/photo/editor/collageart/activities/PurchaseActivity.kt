@@ -126,7 +126,7 @@ class PurchaseActivity : BaseActivity() {
                             showNetworkSnackBar(binding)
                         } else {
                             initBilling(mActivity, iBillingHandler)
-                            snackBar!!.c(3)
+                            snackBar!!.dismiss()
                         }
                     }
                 }
@@ -180,16 +180,16 @@ class PurchaseActivity : BaseActivity() {
                             getString(R.string.no_internet),
                             Snackbar.LENGTH_INDEFINITE
                         )
-                        snackBar!!.o(-256)
+                        snackBar!!.setActionTextColor(-256)
                         snackBar!!.setAction(getString(R.string.label_retry)) { }
-                        snackBar!!.a(object :
+                        snackBar!!.addCallback(object :
                             BaseTransientBottomBar.BaseCallback<Snackbar>() {
                             override fun onShown(snackbar: Snackbar?) {
                                 super.onShown(snackbar)
                                 val actionContainer =
                                     snackbar!!.view.findViewById<View>(com.google.android.material.R.id.snackbar_action)
                                 actionContainer.setOnClickListener { view ->
-                                    snackBar!!.c(3)
+                                    snackBar!!.dismiss()
                                     view.isEnabled = false
                                     val intent = Intent()
                                     intent.action = Constants.ACTION_CHECK_INTERNET
@@ -214,8 +214,8 @@ class PurchaseActivity : BaseActivity() {
                             insets
                         }
                     }
-                    if (!snackBar!!.l())
-                        snackBar!!.p()
+                    if (!snackBar!!.isShown)
+                        snackBar!!.show()
                 }
             }, 3000)
         } catch (e: Exception) {
@@ -517,7 +517,7 @@ class PurchaseActivity : BaseActivity() {
                             .getString(R.string.label_day_trial)
                     }
                 }
-            val isCountryExcluded = MyApplication.instance!!.isCountryExcluded
+            val isCountryExcluded = MyApplication.instance!!.isCountryExcluded()
                 if (details.productId == "sub.month") {
                     val label_month = Utils.removeExZero(details.priceText) + "/" + MyApplication.context!!.getString(R.string.label_month)
                     binding.monthlyPriceText.text = label_month
@@ -607,10 +607,10 @@ class PurchaseActivity : BaseActivity() {
                     param["pro"] = "0"
                 }
                 val response =
-                    retrofitHelper.api().getApiData("user_details", param).f()
-                if (response.b()) {
-                    val responseBody = response.b
-                    responseBody?.h()
+                    retrofitHelper.api().getApiData("user_details", param).execute()
+                if (response.isSuccessful) {
+                    val responseBody = response.body()
+                    responseBody?.string()
                 }
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()

@@ -179,11 +179,11 @@ class SettingActivity : BaseActivity() {
                     activity.getString(R.string.no_internet),
                     Snackbar.LENGTH_INDEFINITE
                 )
-                activity.snackBar!!.o(Color.YELLOW)
+                activity.snackBar!!.setActionTextColor(Color.YELLOW)
                 activity.snackBar!!.setAction(
                     activity.getString(R.string.label_retry)
                 ) { v -> onEmptyActionClicked(v) }
-                activity.snackBar!!.a(object : BaseTransientBottomBar.BaseCallback<Snackbar>() {
+                activity.snackBar!!.addCallback(object : BaseTransientBottomBar.BaseCallback<Snackbar>() {
                     override fun onShown(bar: Snackbar?) {
                         super.onShown(bar)
                         val btnSnackBar = bar!!.view.findViewById<View>(
@@ -205,8 +205,8 @@ class SettingActivity : BaseActivity() {
                     sbView
                 ) { v, insets -> applyInsetsNoBottomPadding(v, insets) }
             }
-            if (!activity.snackBar!!.l()) {
-                activity.snackBar!!.p()
+            if (!activity.snackBar!!.isShown) {
+                activity.snackBar!!.show()
             }
         }
 
@@ -222,7 +222,7 @@ class SettingActivity : BaseActivity() {
          * s after the tap.
          */
         private fun onRetryClicked(activity: SettingActivity, v: View) {
-            activity.snackBar!!.c(3)
+            activity.snackBar!!.dismiss()
             v.setEnabled(false)
             val intent = Intent()
             intent.setAction(ACTION_CHECK_INTERNET)
@@ -462,8 +462,8 @@ class SettingActivity : BaseActivity() {
         super.onNetworkStatusChanged(isConnected)
         if (!isConnected) {
             showNetworkSnackBar()
-        } else if (snackBar != null && snackBar!!.l()) {
-            snackBar!!.c(3)
+        } else if (snackBar != null && snackBar!!.isShown) {
+            snackBar!!.dismiss()
         }
     }
 

@@ -56,7 +56,7 @@ class SplashActivity : BaseActivity() {
 
         isScreenReleased = false
 
-        installSplashScreen().setKeepOnScreenCondition(SplashReadyChecker.INSTANCE)
+        installSplashScreen()
 
         setContentView(binding.root)
 
@@ -489,7 +489,6 @@ class SplashActivity : BaseActivity() {
     }
 
     companion object {
-        /** The system splash stays up while this screen lives; nextScreen ends it. */
         @JvmStatic
         fun alwaysTrue(): Boolean = true
     }

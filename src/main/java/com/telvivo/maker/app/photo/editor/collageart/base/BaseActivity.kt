@@ -50,7 +50,7 @@ open class BaseActivity : AppCompatActivity(), CoroutineScope, NetworkStateListe
     var progressDialog: Dialog? = null
     lateinit var storeUserData: StoreUserData
 
-    var SubscribedSKU: String = ""
+    var subscribedSKU: String = ""
 
     private var networkConfig: NetworkConfig? = null
     lateinit var manager: ReviewManager
@@ -203,7 +203,7 @@ open class BaseActivity : AppCompatActivity(), CoroutineScope, NetworkStateListe
 
     fun restoreProductPurchases(billingProcessor: BillingProcessor) {
         try {
-            val allKeys = storeUserData.allKeys
+            val allKeys = storeUserData.getAllKeys()
             if (allKeys != null) {
 
                 // Every "template_" flag is cleared before the owned list is applied. An item no

@@ -125,13 +125,13 @@ public class StoreUserData {
         this.APP_KEY = ""
         this.parentActivity = parentActivity
         // "a.b.C" becomes "a_b_c".
-        APP_KEY = parentActivity.packageName.replace(Regex("\\."), "_").toLowerCase()
+        APP_KEY = parentActivity.packageName.replace(Regex("\\."), "_").lowercase()
     }
 
     public constructor(parentActivity: Context, response: String) {
         this.APP_KEY = ""
         this.parentActivity = parentActivity
         // Each prefix gives its own file, e.g. "x" with package a.b becomes "x_a_b".
-        APP_KEY = response + "_" + parentActivity.packageName.replace(Regex("\\."), "_").toLowerCase()
+        APP_KEY = response + "_" + parentActivity.packageName.replace(Regex("\\."), "_").lowercase()
     }
 }
