@@ -7,7 +7,6 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Matrix
 import android.graphics.drawable.ColorDrawable
@@ -80,6 +79,7 @@ import com.telvivo.maker.app.photo.editor.collageart.utils.ElementType
 import com.telvivo.maker.app.photo.editor.collageart.utils.FeatureUtils
 import com.telvivo.maker.app.photo.editor.collageart.utils.FileUtils
 import com.telvivo.maker.app.photo.editor.collageart.utils.ScreenshotUtils
+import com.telvivo.maker.app.photo.editor.collageart.utils.UrlUtils
 import com.telvivo.maker.app.photo.editor.collageart.utils.Utils
 import com.telvivo.maker.app.photo.editor.collageart.view.StickerView
 import okhttp3.ResponseBody
@@ -164,7 +164,6 @@ class EditActivity : BaseActivity() {
         setContentView(binding.root)
         @Suppress("DEPRECATION")
         uriList = intent.getParcelableArrayListExtra<Uri>(EXTRA_URI_LIST) ?: ArrayList()
-        templateName = intent.getStringExtra("templateName") ?: ""
         val filter = IntentFilter()
         filter.addAction(Constants.ACTION_FINISH)
         filter.addAction(Constants.ACTION_PREMIUM_PURCHASED)
@@ -182,8 +181,8 @@ class EditActivity : BaseActivity() {
         collageAdapter = CollageAdapter(this, puzzles!!)
         binding.rvCollage.adapter = collageAdapter
         collageAdapter!!.setOnItemClickListener { _, _, position, _ -> onCollageSelected(position) }
-        // The photos are decoded once up front; the template whose name matches templateName (the
-        // first one when none is given) is then filled with them.
+        // The photos are decoded once up front; EditActivityCropListener then picks the template
+        // named templateName (none yet at the start, so the first one) and it is filled with them.
         val crop = AsyncMultiBitmapsCrop(this, uriList, THUMB_SIZE)
         val cropListener = EditActivityCropListener(false, this)
         crop.setOnMultiBitmapCropListener(object : AsyncMultiBitmapsCrop.OnMultiBitmapCropListener {
@@ -1123,7 +1122,7 @@ class EditActivity : BaseActivity() {
         null
     }
 
-    private fun contentUrl(item: ContentClass) = com.telvivo.maker.app.photo.editor.collageart.utils.UrlUtils.getOriginalContentImage(item)
+    private fun contentUrl(item: ContentClass) = UrlUtils.getOriginalContentImage(item)
 
     fun openPurchase() {
         startActivity(Intent(mActivity, PurchaseActivity::class.java))
@@ -1308,7 +1307,7 @@ class EditActivity : BaseActivity() {
         private val target: File
     ) : CoroutineAsyncTask<Void, Void, File>() {
         override fun doInBackground(vararg params: Void?): File? =
-            font.font_file?.let { download(com.telvivo.maker.app.photo.editor.collageart.utils.UrlUtils.getFontFileTTF(it), target) }
+            font.font_file?.let { download(UrlUtils.getFontFileTTF(it), target) }
 
         override fun onPostExecute(result: File?) {
             if (result == null || activity.isFinishing) return
