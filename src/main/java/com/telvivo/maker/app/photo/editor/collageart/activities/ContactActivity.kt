@@ -95,9 +95,7 @@ class ContactActivity : BaseActivity(), View.OnClickListener {
         binding = ActivityContactBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.contactToolbar.navBackArrow.setOnClickListener({ view: View ->
-            onBackPressed()
-        })
+        binding.contactToolbar.navBackArrow.setOnClickListener({ view: View -> onNavBackClick(this@ContactActivity, view) })
 
         binding.contactToolbar.titleToolbar.text = getString(R.string.contact)
         binding.cardImg1.setOnClickListener(this)
@@ -295,11 +293,16 @@ class ContactActivity : BaseActivity(), View.OnClickListener {
 
     companion object {
         @JvmStatic
+        fun onNavBackClick(contactActivity: ContactActivity, view: View) {
+            contactActivity.onBackPressed()
+        }
+
+        @JvmStatic
         fun onSubmitClick(contactActivity: ContactActivity, view: View) {
             // Attachment order is image 1, image 2, image 3, then the bug file, and empty slots
             // are skipped. With only slots 1 and 3 filled and a bug file present, the list holds
             // three URIs.
-            val fileList = java.util.ArrayList<Uri>()
+            val fileList = java.util.ArrayList<Uri?>()
             if (contactActivity.pathImage1 != null) {
                 fileList.add(contactActivity.pathImage1!!)
             }
@@ -323,7 +326,7 @@ class ContactActivity : BaseActivity(), View.OnClickListener {
             } else contactActivity.getString(R.string.issue)
             // The message is the trimmed feedback text. Submit is only enabled while that text is
             // non-blank, so it is not empty here.
-            Utils.openEmailWithUri(contactActivity.mActivity, email, subject, message, fileList, MyApplication.instance.isPremiumVersion())
+            Utils.openEmailWithUri(contactActivity.mActivity, email, subject, message, fileList, MyApplication.instance.isPremiumVersion)
         }
 
         @JvmStatic

@@ -11,6 +11,7 @@ import android.view.ViewTreeObserver
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import com.telvivo.maker.app.photo.editor.collageart.R
 import com.telvivo.maker.app.photo.editor.collageart.base.BaseActivity
 import com.telvivo.maker.app.photo.editor.collageart.base.CoroutineAsyncTask
@@ -51,18 +52,10 @@ class PurchaseActivity : BaseActivity() {
             showNetworkSnackBar(binding)
         }
 
-        binding.proToolbar.navBackArrow.setOnClickListener { onBackPressed() }
-        binding.privacyPolicy.setOnClickListener {
-            val intent = Intent(this, WebViewActivity::class.java)
-            intent.putExtra("title", getString(R.string.privacy_policy))
-            startActivity(intent)
-        }
+        binding.proToolbar.navBackArrow.setOnClickListener(PurchaseOrSettingClickListener(this, 0))
+        binding.privacyPolicy.setOnClickListener(PurchaseOrSettingNavClickListener(this, 0))
 
-        binding.purchasePolicy.setOnClickListener {
-            val intent = Intent(this, WebViewActivity::class.java)
-            intent.putExtra("title", getString(R.string.purchase_policy))
-            startActivity(intent)
-        }
+        binding.purchasePolicy.setOnClickListener { v -> onPurchasePolicyClick(this, v) }
 
         binding.layoutGetStickerPro.viewTreeObserver.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener {
@@ -75,9 +68,7 @@ class PurchaseActivity : BaseActivity() {
 
         lifetime()
 
-        binding.monthlyContainer.setOnClickListener {
-            monthly()
-        }
+        binding.monthlyContainer.setOnClickListener { v -> onMonthlyContainerClick(this, v) }
 
         binding.lifeTimeContainer.setOnClickListener {
             lifetime()
@@ -91,24 +82,65 @@ class PurchaseActivity : BaseActivity() {
             lifetime()
         }
 
-        binding.restorePurchase.setOnClickListener {
-            if (Utils.isNetworkAvailable(mActivity)) {
+        binding.restorePurchase.setOnClickListener(PurchaseOrSettingCloseClickListener(this, 0))
+
+        binding.cardContinue.setOnClickListener(PurchaseSettingClickListener(this, 0))
+    }
+
+    companion object {
+        @JvmStatic
+        fun onNavBackClick(activity: PurchaseActivity, v: View) {
+            activity.onBackPressed()
+        }
+
+        @JvmStatic
+        fun onPrivacyPolicyClick(activity: PurchaseActivity, v: View) {
+            val intent = Intent(activity, WebViewActivity::class.java)
+            intent.putExtra("title", activity.getString(R.string.privacy_policy))
+            activity.startActivity(intent)
+        }
+
+        @JvmStatic
+        fun onPurchasePolicyClick(activity: PurchaseActivity, v: View) {
+            val intent = Intent(activity, WebViewActivity::class.java)
+            intent.putExtra("title", activity.getString(R.string.purchase_policy))
+            activity.startActivity(intent)
+        }
+
+        @JvmStatic
+        fun onMonthlyContainerClick(activity: PurchaseActivity, v: View) {
+            activity.monthly()
+        }
+
+        @JvmStatic
+        fun onRestorePurchaseClick(activity: PurchaseActivity, v: View) {
+            if (Utils.isNetworkAvailable(activity.mActivity)) {
                 val intent = Intent()
                 intent.action = Constants.ACTION_CHECK_RESTORE_PURCHASE
-                mActivity.sendBroadcast(intent)
+                activity.mActivity.sendBroadcast(intent)
             }
         }
 
-        binding.cardContinue.setOnClickListener { v: View? ->
-            if (Utils.isNetworkAvailable(mActivity)) {
-                if (binding.monthlyRadio.isChecked) {
-                    subscribePack("sub.month")
+        @JvmStatic
+        fun onContinueClick(activity: PurchaseActivity, v: View) {
+            if (Utils.isNetworkAvailable(activity.mActivity)) {
+                if (activity.binding.monthlyRadio.isChecked) {
+                    activity.subscribePack("sub.month")
                 } else {
-                    purchaseItem("prod.lifetime")
+                    activity.purchaseItem("prod.lifetime")
                 }
             } else {
-                showNetworkSnackBar(binding)
+                activity.showNetworkSnackBar(activity.binding)
             }
+        }
+
+        @JvmStatic
+        fun doNothing(v: View) {}
+
+        @JvmStatic
+        fun applyInsetsPadding(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+            v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, 0)
+            return insets
         }
     }
 
@@ -181,7 +213,7 @@ class PurchaseActivity : BaseActivity() {
                             Snackbar.LENGTH_INDEFINITE
                         )
                         snackBar!!.setActionTextColor(-256)
-                        snackBar!!.setAction(getString(R.string.label_retry)) { }
+                        snackBar!!.setAction(getString(R.string.label_retry), PurchaseOrSettingSimpleClickListener.PURCHASE)
                         snackBar!!.addCallback(object :
                             BaseTransientBottomBar.BaseCallback<Snackbar>() {
                             override fun onShown(snackbar: Snackbar?) {
@@ -209,10 +241,7 @@ class PurchaseActivity : BaseActivity() {
                             snackView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
                         snackTextView.setPadding(32, 16, 32, 16)
                         // Keep the snackbar flush with the bottom edge by dropping the bottom inset padding
-                        ViewCompat.setOnApplyWindowInsetsListener(snackView) { v, insets ->
-                            v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, 0)
-                            insets
-                        }
+                        ViewCompat.setOnApplyWindowInsetsListener(snackView) { v, insets -> applyInsetsPadding(v, insets) }
                     }
                     if (!snackBar!!.isShown)
                         snackBar!!.show()

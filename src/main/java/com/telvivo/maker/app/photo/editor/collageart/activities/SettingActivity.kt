@@ -118,17 +118,20 @@ class SettingActivity : BaseActivity() {
     }
 
     companion object {
-        private fun onBackClicked(activity: SettingActivity, v: View) {
+        @JvmStatic
+        fun onBackClicked(activity: SettingActivity, v: View) {
             activity.onBackPressed()
         }
 
-        private fun onRateAppClicked(activity: SettingActivity, v: View) {
+        @JvmStatic
+        fun onRateAppClicked(activity: SettingActivity, v: View) {
             if (checkClickTime()) {
                 rateApp(activity.mActivity, "")
             }
         }
 
-        private fun onPrivacyPolicyClicked(activity: SettingActivity, v: View) {
+        @JvmStatic
+        fun onPrivacyPolicyClicked(activity: SettingActivity, v: View) {
             if (checkClickTime()) {
                 // Privacy policy and purchase policy both open WebViewActivity and differ only in
                 // the "title" extra.
@@ -138,7 +141,8 @@ class SettingActivity : BaseActivity() {
             }
         }
 
-        private fun onPurchasePolicyClicked(activity: SettingActivity, v: View) {
+        @JvmStatic
+        fun onPurchasePolicyClicked(activity: SettingActivity, v: View) {
             if (checkClickTime()) {
                 val intent = Intent(
                     activity, WebViewActivity::class.java
@@ -148,13 +152,15 @@ class SettingActivity : BaseActivity() {
             }
         }
 
-        private fun onPublisherAppsClicked(activity: SettingActivity, v: View) {
+        @JvmStatic
+        fun onPublisherAppsClicked(activity: SettingActivity, v: View) {
             if (checkClickTime()) {
                 Utils.openPublisherAppsPage(activity.mActivity)
             }
         }
 
-        private fun onContactClicked(activity: SettingActivity, v: View) {
+        @JvmStatic
+        fun onContactClicked(activity: SettingActivity, v: View) {
             if (checkClickTime()) {
                 val intent = Intent(activity, ContactActivity::class.java)
                 intent.addFlags(335544320)
@@ -162,7 +168,8 @@ class SettingActivity : BaseActivity() {
             }
         }
 
-        private fun onShareClicked(activity: SettingActivity, v: View) {
+        @JvmStatic
+        fun onShareClicked(activity: SettingActivity, v: View) {
             if (checkClickTime()) {
                 shareAppWithContent(activity.mActivity)
             }
@@ -172,7 +179,8 @@ class SettingActivity : BaseActivity() {
          * The bar is built once and kept in activity.snackBar, so later calls skip setup and only
          * re-show it.
          */
-        private fun createNetworkSnackBar(activity: SettingActivity) {
+        @JvmStatic
+        fun createNetworkSnackBar(activity: SettingActivity) {
             if (activity.snackBar == null) {
                 activity.snackBar = Snackbar.make(
                     activity.binding.mainLayout,
@@ -181,8 +189,8 @@ class SettingActivity : BaseActivity() {
                 )
                 activity.snackBar!!.setActionTextColor(Color.YELLOW)
                 activity.snackBar!!.setAction(
-                    activity.getString(R.string.label_retry)
-                ) { v -> onEmptyActionClicked(v) }
+                    activity.getString(R.string.label_retry), PurchaseOrSettingSimpleClickListener.SETTING
+                )
                 activity.snackBar!!.addCallback(object : BaseTransientBottomBar.BaseCallback<Snackbar>() {
                     override fun onShown(bar: Snackbar?) {
                         super.onShown(bar)
@@ -234,14 +242,16 @@ class SettingActivity : BaseActivity() {
             )
         }
 
-        private fun reenableRetryAndCheckNetwork(v: View, activity: SettingActivity) {
+        @JvmStatic
+        fun reenableRetryAndCheckNetwork(v: View, activity: SettingActivity) {
             v.isEnabled = true
             if (!isNetworkAvailable(activity.mActivity)) {
                 activity.showNetworkSnackBar()
             }
         }
 
-        private fun applyInsetsNoBottomPadding(v: View, windowInsetsCompat: WindowInsetsCompat): WindowInsetsCompat {
+        @JvmStatic
+        fun applyInsetsNoBottomPadding(v: View, windowInsetsCompat: WindowInsetsCompat): WindowInsetsCompat {
             v.setPadding(
                 v.paddingLeft,
                 v.paddingTop,
@@ -251,7 +261,8 @@ class SettingActivity : BaseActivity() {
             return windowInsetsCompat
         }
 
-        private fun onEmptyActionClicked(v: View) {}
+        @JvmStatic
+        fun onEmptyActionClicked(v: View) {}
     }
 
     /**
@@ -324,7 +335,7 @@ class SettingActivity : BaseActivity() {
         binding.versionName.text = "v.${Utils.appVersionName}"
         // With the update row shown, it takes the rounded top and the contact row becomes a plain
         // middle item. Otherwise the contact row is the top item.
-        if (MyApplication.instance.isUpdateAvailable) {
+        if (MyApplication.instance.isUpdateAvailable()) {
             binding.updateContainer.setVisibility(0)
             binding.contactContainer.setBackground(
                 ContextCompat.getDrawable(
@@ -348,8 +359,8 @@ class SettingActivity : BaseActivity() {
             )
         }
         // The update row sends users to the store rating page.
-        binding.updateContainer.setOnClickListener { v -> onRateAppClicked(this, v) }
-        binding.privacyPolicy.setOnClickListener { v -> onPrivacyPolicyClicked(this, v) }
+        binding.updateContainer.setOnClickListener(PurchaseOrSettingClickListener(this, 1))
+        binding.privacyPolicy.setOnClickListener(PurchaseOrSettingNavClickListener(this, 1))
         binding.purchasePolicy.setOnClickListener { v -> onPurchasePolicyClicked(this, v) }
         binding.otherContainer.setOnClickListener { v -> onPublisherAppsClicked(this, v) }
         binding.rateContainer.setOnClickListener {
@@ -371,8 +382,8 @@ class SettingActivity : BaseActivity() {
                 containerClick(storeUserData)
             }
         }
-        binding.contactContainer.setOnClickListener { v -> onContactClicked(this, v) }
-        binding.shareContainer.setOnClickListener { v -> onShareClicked(this, v) }
+        binding.contactContainer.setOnClickListener(PurchaseOrSettingCloseClickListener(this, 1))
+        binding.shareContainer.setOnClickListener(PurchaseSettingClickListener(this, 1))
         // Offline taps do nothing. The broadcast reaches this activity's own receiver, which runs
         // restorePurchase.
         binding.restorePurchase.setOnClickListener {

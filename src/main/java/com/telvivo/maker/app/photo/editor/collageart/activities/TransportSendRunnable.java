@@ -49,7 +49,7 @@ public final class TransportSendRunnable implements Runnable
             return;
         }
         else {
-            SettingActivity$showNetworkSnackBar$1$1$2.reenableRetryAndCheckNetwork((View)this.target, (SettingActivity)this.arg);
+            SettingActivity.reenableRetryAndCheckNetwork((View)this.target, (SettingActivity)this.arg);
         }
     }
 }

@@ -51,9 +51,14 @@ class WebViewActivity : BaseActivity() {
             }
 
 
-            webViewToolbar.navBackArrow.setOnClickListener {
-               onBackPressed()
-            }
+            webViewToolbar.navBackArrow.setOnClickListener { v -> backArrowClicked(this@WebViewActivity, v) }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun backArrowClicked(activity: WebViewActivity, v: View) {
+            activity.onBackPressed()
         }
     }
 
