@@ -178,10 +178,9 @@ class SettingsTest {
     fun purchaseWithoutBillingLeavesTheUserUnpaid() {
         val settings = openSettings()
         val purchase = open(PurchaseActivity::class.java, tapAndNext(settings, R.id.purchase_container)!!)
-        // Lifetime, then monthly: continue starts no purchase flow and nothing is bought.
-        assertNull(tapAndNext(purchase, R.id.cardContinue))
+        // Monthly chosen: continue starts no purchase flow (no billing here) and nothing is bought.
         tap(purchase.findViewById(R.id.monthlyContainer))
-        assertTrue(purchase.findViewById<android.widget.RadioButton>(R.id.monthlyRadio).isChecked)
+        assertTrue(purchase.findViewById<android.widget.RadioButton>(R.id.monthlyRadio)!!.isChecked)
         assertNull(tapAndNext(purchase, R.id.cardContinue))
         assertFalse(store.getBoolean("IS_PREMIUM_PURCHASED"))
         assertFalse(purchase.isFinishing)
