@@ -241,7 +241,7 @@ class PurchaseActivity : BaseActivity() {
                             snackView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
                         snackTextView.setPadding(32, 16, 32, 16)
                         // Keep the snackbar flush with the bottom edge by dropping the bottom inset padding
-                        ViewCompat.setOnApplyWindowInsetsListener(snackView) { v, insets -> applyInsetsPadding(v, insets) }
+                        ViewCompat.setOnApplyWindowInsetsListener(snackView, WindowInsetsListener.purchaseInsets)
                     }
                     if (!snackBar!!.isShown)
                         snackBar!!.show()

@@ -210,8 +210,8 @@ class SettingActivity : BaseActivity() {
                 // Bottom padding is forced to zero on every insets pass. The insets are returned
                 // unconsumed so other views still receive them.
                 ViewCompat.setOnApplyWindowInsetsListener(
-                    sbView
-                ) { v, insets -> applyInsetsNoBottomPadding(v, insets) }
+                    sbView, WindowInsetsListener.settingInsets
+                )
             }
             if (!activity.snackBar!!.isShown) {
                 activity.snackBar!!.show()

@@ -14,6 +14,7 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
 import com.telvivo.maker.app.photo.editor.collageart.R
+import com.telvivo.maker.app.photo.editor.collageart.activities.WindowInsetsListener
 import com.telvivo.maker.app.photo.editor.collageart.checkinternet.config.NetworkConfig
 import com.telvivo.maker.app.photo.editor.collageart.checkinternet.listener.NetworkStateListener
 import com.telvivo.maker.app.photo.editor.collageart.iab.BillingProcessor
@@ -250,8 +251,8 @@ open class BaseActivity : AppCompatActivity(), CoroutineScope, NetworkStateListe
     fun initForReview() {
         try {
             manager = ReviewManagerFactory.create(applicationContext ?: this)
-            manager.requestReviewFlow().addOnFailureListener { }
-            manager.requestReviewFlow().addOnCanceledListener { }
+            manager.requestReviewFlow().addOnFailureListener(ErrorReporter.DEFAULT)
+            manager.requestReviewFlow().addOnSuccessListener(WindowInsetsListener.defaultInsets)
             manager.requestReviewFlow().addOnCompleteListener { request ->
                 if (request.isSuccessful) {
                     // reviewInfo stays null until this callback succeeds, so askForReview does
@@ -736,6 +737,17 @@ open class BaseActivity : AppCompatActivity(), CoroutineScope, NetworkStateListe
 
         override fun onPostExecute(Void: Void?) {
             super.onPostExecute(Void)
+        }
+    }
+
+    companion object {
+        /** The review flow's answers need no handling beyond askForReview's own check. */
+        @JvmStatic
+        fun ignoreReviewInfo(reviewInfo: ReviewInfo?) {
+        }
+
+        @JvmStatic
+        fun ignoreReviewError(exception: Exception) {
         }
     }
 }
