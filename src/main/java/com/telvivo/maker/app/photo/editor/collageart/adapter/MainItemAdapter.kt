@@ -57,7 +57,14 @@ class MainItemAdapter(
                     itemBinding.imgMainFun.isEnabled = false
                     itemBinding.txtMainFun.isEnabled = false
                 }
-                holder.itemView.setOnClickListener(AdapterClickListener(holder, this, i, 0))
+                holder.itemView.setOnClickListener { v ->
+                    if (holder.adapterPosition != -1) {
+                        setItemSelection(i)
+                    }
+                    if (onItemClickListener != null) {
+                        onItemClickListener!!.onItemClick(null, v, i, getItemId(i))
+                    }
+                }
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -115,17 +122,5 @@ class MainItemAdapter(
     inner class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
     fun setOnItemClickListener(onItemClickListener: AdapterView.OnItemClickListener) {
         this.onItemClickListener = onItemClickListener
-    }
-
-    companion object {
-        @JvmStatic
-        fun handleItemClick(holder: RecyclerView.ViewHolder, adapter: MainItemAdapter, i: Int, v: View) {
-            if (holder.adapterPosition != -1) {
-                adapter.setItemSelection(i)
-            }
-            if (adapter.onItemClickListener != null) {
-                adapter.onItemClickListener!!.onItemClick(null, v, i, adapter.getItemId(i))
-            }
-        }
     }
 }
