@@ -2,7 +2,7 @@ package com.telvivo.maker.app.photo.editor.collageart.activities;
 
 import android.view.View;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * The target is typed m_2 so that both activities fit. Kind 0 casts it to EditActivity, and any
@@ -10,9 +10,9 @@ import androidx.fragment.app.m_2;
  */
 public final class EditGalleryClickListener implements View.OnClickListener {
     public final int kind;
-    public final m_2 target;
+    public final FragmentActivity target;
 
-    public EditGalleryClickListener(m_2 activity, int kind) {
+    public EditGalleryClickListener(FragmentActivity activity, int kind) {
         this.kind = kind;
         this.target = activity;
     }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
 import com.telvivo.maker.app.photo.editor.collageart.R;
-import com.telvivo.maker.app.photo.editor.collageart.view.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Binding for R.layout.rv_item_image_selected. rootLayout and getRoot() are the same FrameLayout.

@@ -19,7 +19,6 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.loader.app.LoaderManager
 import androidx.loader.content.Loader
 
@@ -320,11 +319,11 @@ class GalleryFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>,
         switchToData()
         if (mMediaAdapter == null) {
             mMediaAdapter = GalleryMediaAdapter(mContext, data, 0, mediaType, mMediaOptions!!)
-            mMediaAdapter!!.numColumns = mNumColumns
+            mMediaAdapter!!.setNumColumns(mNumColumns)
         } else {
             // The adapter is reused across loads. Its media type is set before the swap so the new
             // rows use the current type.
-            mMediaAdapter!!.mediaType = mediaType
+            mMediaAdapter!!.setMediaType(mediaType)
             mMediaAdapter!!.swapCursor(data)
         }
         // The adapter is attached only once to each grid view.
@@ -332,7 +331,7 @@ class GalleryFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>,
             mGridView!!.adapter = mMediaAdapter
         }
         if (mMediaSelectedList != null) {
-            mMediaAdapter!!.mediaSelectedList = mMediaSelectedList!!
+            mMediaAdapter!!.setMediaSelectedList(mMediaSelectedList as ArrayList<MediaItem?>)
         }
         // There is nothing to restore until the grid state has been saved at least once.
         val gridState = mSavedInstanceState.getParcelable<Parcelable>(KEY_GRID_STATE) ?: return
@@ -401,10 +400,6 @@ class GalleryFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>,
         mGridView!!.visibility = View.VISIBLE
     }
 
-
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return CreationExtras.Empty
-    }
 
     fun hasMediaSelected(): Boolean {
         return mMediaSelectedList != null && mMediaSelectedList!!.size > 0

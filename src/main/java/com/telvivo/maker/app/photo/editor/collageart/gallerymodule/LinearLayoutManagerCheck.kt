@@ -25,7 +25,7 @@ class LinearLayoutManagerCheck : LinearLayoutManager {
      * Only IndexOutOfBoundsException is caught, so that layout pass just ends early. Any other
      * exception from the layout still propagates to the caller.
      */
-    override fun onLayoutChildren(recycler: RecyclerView.t_2, state: RecyclerView.x_2) {
+    override fun onLayoutChildren(recycler: RecyclerView.Recycler, state: RecyclerView.State) {
         try {
             super.onLayoutChildren(recycler, state)
         } catch (e: IndexOutOfBoundsException) {

@@ -32,7 +32,7 @@ import com.telvivo.maker.app.photo.editor.collageart.gallerymodule.view.PickerIm
 import com.telvivo.maker.app.photo.editor.collageart.utils.BitmapUtil
 import com.telvivo.maker.app.photo.editor.collageart.utils.ScreenInfoUtil
 
-import f3.l_2
+import com.bumptech.glide.util.Util
 
 /**
  * Cursor-backed grid of photo or video thumbnails. mMediaType 1 means photos and 2 means videos.
@@ -120,11 +120,11 @@ class GalleryMediaAdapter(
 
         // An imgwidth of -1 turns off thumbnail loading in bindView.
         if(imgwidth!=-1){
-            if(l_2.i()){
+            if(Util.isOnMainThread()){
                 // This branch decodes at a fixed imgwidth square. The other branch loads without a
                 // size override.
-                Glide.with(context).load(uri).k(R.drawable.gallery_shape_default).g()
-                    .C(object : RequestListener<Drawable?> {
+                Glide.with(context).load(uri).placeholder(R.drawable.gallery_shape_default).centerCrop()
+                    .listener(object : RequestListener<Drawable?> {
                         override fun onLoadFailed(
                             e: GlideException?,
                             obj: Any,
@@ -147,14 +147,14 @@ class GalleryMediaAdapter(
                         ): Boolean {
                             return false
                         }
-                    }).e()
+                    }).dontAnimate()
                     .override(imgwidth,imgwidth)
                     .into(
                     holder.getImageView()!!
                 )
             }else{
-                Glide.with(context).load(uri).k(R.drawable.gallery_shape_default).g()
-                    .C(object : RequestListener<Drawable?> {
+                Glide.with(context).load(uri).placeholder(R.drawable.gallery_shape_default).centerCrop()
+                    .listener(object : RequestListener<Drawable?> {
                         override fun onLoadFailed(
                             e: GlideException?,
                             obj: Any,
@@ -175,14 +175,14 @@ class GalleryMediaAdapter(
                         ): Boolean {
                             return false
                         }
-                    }).e()
+                    }).dontAnimate()
                     .into(holder.getImageView()!!)
             }
         }
 
         // In multi-select mode, urinum gives the badge number, and 0 means not picked. Single mode
         // always hides the badge.
-        if(!GalleryActivity.isSingle()){
+        if(!GalleryActivity.isSingle){
             val index = GalleryActivity.urinum(uri)
             if(index==0){
                 holder.getSelected()!!.visibility= View.GONE

@@ -20,7 +20,7 @@ import com.telvivo.maker.app.photo.editor.collageart.gallerymodule.SysConfig
 import com.telvivo.maker.app.photo.editor.collageart.gallerymodule.interfaces.OnSelectDelete
 import com.telvivo.maker.app.photo.editor.collageart.utils.BitmapUtil
 import com.telvivo.maker.app.photo.editor.collageart.utils.ScreenInfoUtil
-import com.telvivo.maker.app.photo.editor.collageart.view.RoundedImageView
+import com.makeramen.roundedimageview.RoundedImageView
 
 /**
  * Horizontal strip of selected URIs. The caller's list is held by reference, so the caller changes
@@ -88,7 +88,7 @@ class GallerySelectedListAdapter(
 
         // On small screens the cell is 70 dp wide, holding a right-centered frame of size px (65
         // dp) and a 55 dp icon.
-        if(SysConfig.isMinScreen()){
+        if(SysConfig.isMinScreen){
             val bgLayout = view.findViewById<View>(R.id.root_layout)
             bgLayout.layoutParams = ViewGroup.LayoutParams(ScreenInfoUtil.dip2px(mContext, 70f), -1)
             bgLayout.minimumWidth = ScreenInfoUtil.dip2px(mContext, 70f)
