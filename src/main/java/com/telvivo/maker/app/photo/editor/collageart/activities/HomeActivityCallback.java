@@ -1,12 +1,13 @@
 package com.telvivo.maker.app.photo.editor.collageart.activities;
 
-import w7.d_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Stateless. Both instances forward the task to the same HomeActivity method and behave
  * identically.
  */
-public final class HomeActivityCallback implements w7.a_2, a4.a_2
+public final class HomeActivityCallback implements OnCompleteListener
 {
     public static final HomeActivityCallback ALTERNATE_INSTANCE;
     public static final HomeActivityCallback INSTANCE;
@@ -17,7 +18,7 @@ public final class HomeActivityCallback implements w7.a_2, a4.a_2
     }
     
     @Override
-    public final void b(final d_2 task) {
+    public final void onComplete(final Task task) {
         HomeActivity.onUpdateResultIgnored(task);
     }
 }

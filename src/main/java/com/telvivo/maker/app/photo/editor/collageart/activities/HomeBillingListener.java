@@ -4,13 +4,14 @@ import com.telvivo.maker.app.photo.editor.collageart.iab.BillingProcessor;
 
 import java.util.List;
 
-import w7.c_2;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 /**
- * One target serves two callbacks. onPurchasesUpdated casts it to BillingProcessor and b casts it
+ * One target serves two callbacks. onPurchasesUpdated casts it to BillingProcessor and onSuccess casts it
  * to HomeActivity, so each instance works for only one of them.
  */
-public final class HomeBillingListener implements c_2
+public final class HomeBillingListener implements OnSuccessListener<Object>
 {
     public final Object target;
     
@@ -23,7 +24,7 @@ public final class HomeBillingListener implements c_2
     }
     
     @Override
-    public final void b(final Object o) {
-        HomeActivity.handleUpdateState((HomeActivity)this.target, (com.google.android.play.core.appupdate.a_2)o);
+    public final void onSuccess(final Object o) {
+        HomeActivity.handleUpdateState((HomeActivity)this.target, (AppUpdateInfo)o);
     }
 }

@@ -11,7 +11,7 @@ internal class HomePurchasesResponseListener (private val activity: HomeActivity
         // When offline, neither the sync nor the pro UI refresh happens after purchases load.
         if (Utils.isNetworkAvailable(activity.mActivity)) {
             // Sync starts only when none is already running and the settings data has loaded.
-            if (!MyApplication.instance.isSyncInProgress && MyApplication.instance.getSettingContent() != null && MyApplication.instance.getSettingContent()!!.data != null) {
+            if (!MyApplication.instance.isSyncInProgress && MyApplication.instance.settingContent != null) {
                 activity.checkUserDetailsSync()
             }
             activity.updateProUI()

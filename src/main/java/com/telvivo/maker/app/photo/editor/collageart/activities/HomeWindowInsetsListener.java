@@ -2,13 +2,14 @@ package com.telvivo.maker.app.photo.editor.collageart.activities;
 
 import android.view.View;
 
-import r0.r_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Both instances forward to the same static method, so ALTERNATE_INSTANCE behaves exactly like
  * INSTANCE.
  */
-public final class HomeWindowInsetsListener implements r_2
+public final class HomeWindowInsetsListener implements OnApplyWindowInsetsListener
 {
     public static final HomeWindowInsetsListener ALTERNATE_INSTANCE;
     public static final HomeWindowInsetsListener INSTANCE;
@@ -19,7 +20,7 @@ public final class HomeWindowInsetsListener implements r_2
     }
     
     @Override
-    public final r0.k0 a(final View view, final r0.k0 insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(final View view, final WindowInsetsCompat insets) {
         return HomeActivity.applyWindowInsets(view, insets);
     }
 }

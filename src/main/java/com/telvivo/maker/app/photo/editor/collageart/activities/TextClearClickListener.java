@@ -4,9 +4,11 @@ import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.android.material.textfield.TextInputLayout;
+
 /**
- * Kinds 0 and 1 forward to activity handlers. Any other value treats the target as the textfield f
- * delegate and clears its text.
+ * Kinds 0 and 1 forward to activity handlers. Any other value treats the target as a
+ * TextInputLayout and clears its text.
  */
 public final class TextClearClickListener implements View.OnClickListener {
     public final int kind;
@@ -26,17 +28,17 @@ public final class TextClearClickListener implements View.OnClickListener {
                 HomeActivity.onUpdateNowClick((HomeActivity) this.target, view);
                 return;
             default:
-                com.google.android.material.textfield.f delegate = (com.google.android.material.textfield.f) this.target;
-                EditText editText = delegate.e;
-                // With no EditText attached, the click does nothing, and q() is not called either.
+                TextInputLayout layout = (TextInputLayout) this.target;
+                EditText editText = layout.getEditText();
+                // With no EditText attached, the click does nothing, and the icon is not refreshed either.
                 if (editText != null) {
                     Editable editableText = editText.getText();
                     if (editableText != null) {
                         editableText.clear();
                     }
-                    // q() runs after the clear, even when getText() returned null and nothing was
-                    // cleared.
-                    delegate.q();
+                    // The end icon is refreshed after the clear, even when getText() returned null
+                    // and nothing was cleared.
+                    layout.refreshEndIconDrawableState();
                     return;
                 }
                 return;
