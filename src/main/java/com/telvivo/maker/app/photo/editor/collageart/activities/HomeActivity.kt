@@ -131,9 +131,9 @@ class HomeActivity : BaseActivity() {
         try {
             if (!mActivity.isDestroyed) {
                 val builder = AlertDialog.Builder(mActivity, R.style.AppCompatAlertDialogStyle3)
-                builder.setMessage(getString(R.string.allow_permission))
-                builder.setPositiveButton(R.string.label_grant, ContactOrHomeDialogListener(this, 1))
-                builder.setNegativeButton(R.string.label_cancel) { dialog, _ -> dialog.dismiss() }
+                builder.setMessage(R.string.permission)
+                builder.setPositiveButton(R.string.grant, ContactOrHomeDialogListener(this, 1))
+                builder.setNegativeButton(R.string.cancel) { dialog, _ -> dialog.dismiss() }
                 alertDialog = builder.create()
                 alertDialog!!.show()
             }

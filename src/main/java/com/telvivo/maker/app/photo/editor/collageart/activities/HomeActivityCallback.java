@@ -2,12 +2,13 @@ package com.telvivo.maker.app.photo.editor.collageart.activities;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 /**
  * Stateless. Both instances forward the task to the same HomeActivity method and behave
  * identically.
  */
-public final class HomeActivityCallback implements OnCompleteListener
+public final class HomeActivityCallback implements OnCompleteListener<AppUpdateInfo>
 {
     public static final HomeActivityCallback ALTERNATE_INSTANCE;
     public static final HomeActivityCallback INSTANCE;
@@ -18,7 +19,7 @@ public final class HomeActivityCallback implements OnCompleteListener
     }
     
     @Override
-    public final void onComplete(final Task task) {
+    public final void onComplete(final Task<AppUpdateInfo> task) {
         HomeActivity.onUpdateResultIgnored(task);
     }
 }

@@ -19,7 +19,7 @@ public final class HomeBillingListener implements OnSuccessListener<Object>
         this.target = target;
     }
     
-    public final void onPurchasesUpdated(final com.android.billingclient.api.f billingResult, final List list) {
+    public final void onPurchasesUpdated(final com.android.billingclient.api.BillingResult billingResult, final List list) {
         BillingProcessor.d((BillingProcessor)this.target, billingResult, list);
     }
     
