@@ -11,6 +11,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.util.DisplayMetrics
 import android.view.View
+import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.view.WindowManager
 import android.widget.TextView
@@ -67,8 +68,8 @@ class AfterSaveActivity : BaseActivity(), View.OnClickListener {
                 binding.cardPro.visibility = View.GONE
                 binding.banneradLayout.visibility = View.GONE
             }
-            binding.imgBack.setOnClickListener { v: View? -> onBackClicked(v) }
-            binding.imgHome.setOnClickListener { v: View? -> onHomeClicked(v) }
+            binding.imgBack.setOnClickListener { v: View? -> onBackClicked(this, v) }
+            binding.imgHome.setOnClickListener { v: View? -> onHomeClicked(this, v) }
             if (!MyApplication.instance.isPremiumVersion) {
                 // The pill radius can only be read once the card has been laid out. The listener
                 // removes itself so the radius is set a single time.
@@ -91,9 +92,9 @@ class AfterSaveActivity : BaseActivity(), View.OnClickListener {
                     }, 100)
             }
             Glide.with(mActivity!!).load(imagePath)
-                .G(Glide.with(mActivity!!).load(imagePath))
-                .apply(RequestOptions().q()
-                    .diskCacheStrategy(DiskCacheStrategy.a))
+                .thumbnail(Glide.with(mActivity!!).load(imagePath))
+                .apply(RequestOptions().fitCenter()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL))
                 .into(binding.imgPreview)
             // Staggered delays of 0, 100, 150 and 200 ms make the four share buttons slide up one
             // after another.
@@ -101,10 +102,7 @@ class AfterSaveActivity : BaseActivity(), View.OnClickListener {
                     AnimUtils.slideUpFast(mActivity,
                         binding.imgShareAllSaved)
                 }, 0)
-            binding.imgShareWpSaved.postDelayed({
-                    AnimUtils.slideUpFast(mActivity,
-                        binding.imgShareWpSaved)
-                }, 100)
+            binding.imgShareWpSaved.postDelayed({ slideUpShareWp(this) }, 100)
             binding.imgShareFbSaved.postDelayed({
                     AnimUtils.slideUpFast(mActivity,
                         binding.imgShareFbSaved)
@@ -167,7 +165,7 @@ class AfterSaveActivity : BaseActivity(), View.OnClickListener {
             // exists.
             handler.postDelayed(Runnable { // Do something after 1s = 1000ms
                 binding.rootLayout.post(Runnable {
-                        configureNetworkSnackBar()
+                        configureNetworkSnackBar(this)
                     })
             }, 1000)
         } catch (e: Exception) {
@@ -215,7 +213,7 @@ class AfterSaveActivity : BaseActivity(), View.OnClickListener {
                             if (!MyApplication.instance.isSyncInProgress) {
                                 if (MyApplication.instance.settingContent != null) {
                                     val classService = MyApplication.instance.settingContent
-                                    classService!!.getData()
+                                    classService!!.data
                                 }
                             }
                             updateProUI()
@@ -239,7 +237,7 @@ class AfterSaveActivity : BaseActivity(), View.OnClickListener {
             snackBar = Snackbar.make(binding.rootLayout,
                 getString(R.string.label_nointernet), BaseTransientBottomBar.LENGTH_INDEFINITE)
             snackBar!!.view.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(mActivity, R.color.black_cp))
-            (snackBar!!.view.getChildAt(0) as SnackbarContentLayout).messageView
+            ((snackBar!!.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).messageView
                 .setTextColor(ContextCompat.getColor(mActivity, R.color.white))
             snackBar!!.setActionTextColor(ContextCompat.getColor(mActivity, R.color.primary_cp))
             // The empty action makes the retry button appear. Its real handler is attached in
@@ -254,7 +252,7 @@ class AfterSaveActivity : BaseActivity(), View.OnClickListener {
                         // The button stays disabled for the 2.5 s wait, so repeated taps cannot
                         // queue several checks.
                         v.isEnabled = false
-                        Handler().postDelayed({ retryNetworkCheck(v) }, 2500)
+                        Handler().postDelayed({ reenableRetryAndCheckNetwork(v, this@AfterSaveActivity) }, 2500)
                     }
                 }
             })
@@ -276,17 +274,32 @@ class AfterSaveActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    private fun onBackClicked(view: View?) {
-        onBackPressed()
-    }
+    companion object {
+        @JvmStatic
+        fun onBackClicked(activity: AfterSaveActivity, view: View?) {
+            activity.onBackPressed()
+        }
 
-    private fun onHomeClicked(view: View?) {
-        val onGoBackIntent = Intent()
-        // The broadcast lets other screens listening for ACTION_FINISH close before this one
-        // finishes.
-        onGoBackIntent.action = Constants.ACTION_FINISH
-        sendBroadcast(onGoBackIntent)
-        finish()
+        @JvmStatic
+        fun onHomeClicked(activity: AfterSaveActivity, view: View?) = with(activity) {
+            val onGoBackIntent = Intent()
+            // The broadcast lets other screens listening for ACTION_FINISH close before this one
+            // finishes.
+            onGoBackIntent.action = Constants.ACTION_FINISH
+            sendBroadcast(onGoBackIntent)
+            finish()
+        }
+
+        @JvmStatic
+        fun slideUpShareWp(activity: AfterSaveActivity) {
+            AnimUtils.slideUpFast(activity.mActivity, activity.binding.imgShareWpSaved)
+        }
+
+        @JvmStatic
+        fun configureNetworkSnackBar(activity: AfterSaveActivity) = activity.configureNetworkSnackBar()
+
+        @JvmStatic
+        fun reenableRetryAndCheckNetwork(view: View, activity: AfterSaveActivity) = activity.retryNetworkCheck(view)
     }
 
     //*****************Start New Billing Code*****************//
@@ -509,8 +522,8 @@ class AfterSaveActivity : BaseActivity(), View.OnClickListener {
                 fieldMap["state_code"] = storeUserData.getString(Constants.STATE_CODE)!!.uppercase(Locale.getDefault())
                 fieldMap["state_name"] = storeUserData.getString(Constants.STATE_NAME)!!
                 fieldMap["city_name"] = storeUserData.getString(Constants.CITY_NAME)!!
-                fieldMap["app_version"] = Utils.getAppVersionName()
-                    .toString() + " (" + Utils.getAppVersionCode() + ")"
+                fieldMap["app_version"] = Utils.appVersionName
+                    .toString() + " (" + Utils.appVersionCode + ")"
                 fieldMap["os_version"] = Build.VERSION.RELEASE
                 fieldMap["brand"] = Build.BRAND
                 fieldMap["manufacturer"] = Build.MANUFACTURER
@@ -553,7 +566,7 @@ class AfterSaveActivity : BaseActivity(), View.OnClickListener {
                 if (response.isSuccessful) {
                     val result = response.body()
                     if (result != null) {
-                        result.h()
+                        result.string()
                     }
                     // -1 restarts the visit count. Five more online visits bring it back to 4 and
                     // sync again. The reset happens only on an HTTP success, so a failed request

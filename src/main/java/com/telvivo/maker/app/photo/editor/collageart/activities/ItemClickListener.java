@@ -21,7 +21,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         switch (this.kind) {
             case 0:
-                SavedActivity.AccessFilesTask.onItemClick((SavedActivity) this.target, adapterView, view, position, id);
+                SavedActivity.onItemClick((SavedActivity) this.target, adapterView, view, position, id);
                 return;
             default:
                 EditActivity.onBgBlurItemSelected((EditActivity) this.target, adapterView, view, position, id);

@@ -28,6 +28,6 @@ public final class NetworkSnackBarOrIntentRunnable implements Runnable
             EditActivity.onActivityResultHandled((Intent)this.target, (EditActivity)this.activity);
             return;
         }
-        AfterSaveActivity$showNetworkSnackBar$1$1$2.reenableRetryAndCheckNetwork((View)this.target, (AfterSaveActivity)this.activity);
+        AfterSaveActivity.reenableRetryAndCheckNetwork((View)this.target, (AfterSaveActivity)this.activity);
     }
 }

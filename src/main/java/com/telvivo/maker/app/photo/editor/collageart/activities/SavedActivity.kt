@@ -60,7 +60,7 @@ class SavedActivity : BaseActivity() {
         try {
             // The locale comes from the stored DEFAULT_LANGUAGE setting.
             LocaleHelper.setLocale(mActivity, storeUserData.getString("DEFAULT_LANGUAGE"))
-            binding.imgBack.setOnClickListener { onBackPressed() }
+            binding.imgBack.setOnClickListener { onBackClick(this, it) }
             checkPermissions()
             actionModeCallback = ActionModeCallback()
             // Loads right away whether or not permission is already held; a grant later triggers
@@ -539,26 +539,9 @@ class SavedActivity : BaseActivity() {
                 binding.rvSaved.adapter = savedAdapter
                 binding.rvSaved.setItemViewCacheSize(20)
                 binding.rvSaved.addOnScrollListener(ScrollListener())
-                binding.toTheTop.setOnClickListener { view: View ->
-                    binding.toTheTop.visibility = View.GONE
-                    binding.rvSaved.scrollToPosition(0)
-                }
+                binding.toTheTop.setOnClickListener { view: View -> onScrollToTopClick(this@SavedActivity, view) }
                 savedAdapter!!.setOnItemClickListener { arg0: AdapterView<*>?, v: View?, position: Int, arg3: Long ->
-                    if (savedAdapter!!.selectedItemCount > 0) {
-                        enableActionMode(position)
-                    } else {
-                        // Utils.checkClickTime gates repeated taps so the detail screen is started
-                        // only once.
-                        if (Utils.checkClickTime()) {
-                            Utils.setFilesList(fileList)
-                            val intent = Intent(mActivity, SavedDetailsActivity::class.java)
-                                    .putExtra("data", fileList)
-                                    .putExtra("isFromSaved", true)
-                                    .putExtra("position", position)
-                                    .putExtra("savedPath", fileList[position].absolutePath)
-                            startActivity(intent)
-                        }
-                    }
+                    onItemClick(this@SavedActivity, arg0, v, position, arg3)
                 }
                 savedAdapter!!.setOnItemLongClickListener(AdapterView.OnItemLongClickListener { parent: AdapterView<*>?, view: View?, position: Int, id: Long ->
                     enableActionMode(position)
@@ -620,7 +603,7 @@ class SavedActivity : BaseActivity() {
     }
 
     private fun deleteRows() {
-        val items = savedAdapter!!.selectedItems
+        val items = savedAdapter!!.getSelectedItems()
         val selectedPathList = ArrayList<String?>()
         val selectedUrisList = ArrayList<Uri?>()
         // Removing by index shifts later entries down, so the selection is walked from its last
@@ -740,16 +723,13 @@ class SavedActivity : BaseActivity() {
                                 // positive button and "delete" on the negative one, whose listener
                                 // is the first lambda, the one that runs deleteRows.
                                 showCustomAlertDialog(
-                                    if (savedAdapter!!.selectedItems.size > 1) getString(R.string.delete_image) else getString(R.string.delete_image1),
-                                    if (savedAdapter!!.selectedItems.size > 1) getString(R.string.delete_dialog_subtext_plural) else getString(R.string.delete_dialog_subtext),
+                                    if (savedAdapter!!.getSelectedItems().size > 1) getString(R.string.delete_image) else getString(R.string.delete_image1),
+                                    if (savedAdapter!!.getSelectedItems().size > 1) getString(R.string.delete_dialog_subtext_plural) else getString(R.string.delete_dialog_subtext),
                                     getString(R.string.no),
                                     getString(R.string.delete),
                                     "",
                                     true,
-                                    { _: View? ->
-                                        deleteRows()
-                                        alertDialog?.dismiss()
-                                    },
+                                    { view: View? -> onConfirmDeleteClick(this@SavedActivity, view) },
                                     { _: View? -> alertDialog?.dismiss() }
                                 )
                             }
@@ -773,4 +753,39 @@ class SavedActivity : BaseActivity() {
         }
     }
 
+    companion object {
+        @JvmStatic
+        fun onBackClick(activity: SavedActivity, view: View?) = activity.onBackPressed()
+
+        @JvmStatic
+        fun onScrollToTopClick(activity: SavedActivity, view: View?) = with(activity) {
+            binding.toTheTop.visibility = View.GONE
+            binding.rvSaved.scrollToPosition(0)
+        }
+
+        @JvmStatic
+        fun onItemClick(activity: SavedActivity, arg0: AdapterView<*>?, v: View?, position: Int, arg3: Long) = with(activity) {
+            if (savedAdapter!!.selectedItemCount > 0) {
+                enableActionMode(position)
+            } else {
+                // Utils.checkClickTime gates repeated taps so the detail screen is started
+                // only once.
+                if (Utils.checkClickTime()) {
+                    Utils.filesList = fileList
+                    val intent = Intent(mActivity, SavedDetailsActivity::class.java)
+                            .putExtra("data", fileList)
+                            .putExtra("isFromSaved", true)
+                            .putExtra("position", position)
+                            .putExtra("savedPath", fileList[position].absolutePath)
+                    startActivity(intent)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onConfirmDeleteClick(activity: SavedActivity, view: View?) {
+            activity.deleteRows()
+            activity.alertDialog?.dismiss()
+        }
+    }
 }

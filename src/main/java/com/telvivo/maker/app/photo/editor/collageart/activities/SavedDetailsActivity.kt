@@ -57,7 +57,7 @@ class SavedDetailsActivity : BaseActivity(){
         binding.savedDetailsToolbar.titleToolbar.text = getString(R.string.saved)
 
         binding.savedDetailsToolbar.navBackArrow.setOnClickListener {
-            onBackPressed()
+            backArrowClicked(this, it)
         }
 
         // A missing "position" extra falls back to 0, so the first file is shown.
@@ -93,9 +93,9 @@ class SavedDetailsActivity : BaseActivity(){
         // The four buttons slide in 100 ms apart (50, 150, 250, 350 ms), so they show up one after
         // another.
         binding.imgShareAllSaved.postDelayed(Runnable { slideInButton(binding.imgShareAllSaved) }, 50)
-        binding.imgShareWpSaved.postDelayed(Runnable { slideInButton(binding.imgShareWpSaved) }, 150)
-        binding.imgShareFbSaved.postDelayed(Runnable { slideInButton(binding.imgShareFbSaved) }, 250)
-        binding.imgShareInstaSaved.postDelayed(Runnable { slideInButton(binding.imgShareInstaSaved) }, 350)
+        binding.imgShareWpSaved.postDelayed(MultiActionRunnable(this, 0), 150)
+        binding.imgShareFbSaved.postDelayed(Runnable { slideInFacebookButton(this) }, 250)
+        binding.imgShareInstaSaved.postDelayed(Runnable { slideInInstagramButton(this) }, 350)
 
         binding.imgShareWpSaved.setOnClickListener {
             if (Utils.checkClickTime()) {
@@ -114,23 +114,40 @@ class SavedDetailsActivity : BaseActivity(){
         AnimUtils.slideUpFast(mActivity, imgShare)
     }
 
-    private fun shareToInstagramClicked(onlyClass: SavedDetailsActivity, it: View) {
-        if (Utils.checkClickTime()) {
-            // Sharing runs only when Utils.checkClickTime() returns true, like the other share
-            // buttons.
-            shareToInstagram(binding.mainLayout, path!!)
+    companion object {
+        @JvmStatic
+        fun shareToInstagramClicked(onlyClass: SavedDetailsActivity, it: View) {
+            if (Utils.checkClickTime()) {
+                // Sharing runs only when Utils.checkClickTime() returns true, like the other share
+                // buttons.
+                onlyClass.shareToInstagram(onlyClass.binding.mainLayout, onlyClass.path!!)
+            }
         }
-    }
 
-    private fun shareToFacebookClicked(onlyClass: SavedDetailsActivity, it: View) {
-        if (Utils.checkClickTime()) {
-            shareToFacebook(binding.mainLayout, path!!)
+        @JvmStatic
+        fun shareToFacebookClicked(onlyClass: SavedDetailsActivity, it: View) {
+            if (Utils.checkClickTime()) {
+                onlyClass.shareToFacebook(onlyClass.binding.mainLayout, onlyClass.path!!)
+            }
         }
-    }
 
-    private fun shareToAllClicked(onlyClass: SavedDetailsActivity, it: View) {
-        if (Utils.checkClickTime()) {
-            shareToAll(binding.mainLayout, path!!)
+        @JvmStatic
+        fun shareToAllClicked(onlyClass: SavedDetailsActivity, it: View) {
+            if (Utils.checkClickTime()) {
+                onlyClass.shareToAll(onlyClass.binding.mainLayout, onlyClass.path!!)
+            }
         }
+
+        @JvmStatic
+        fun backArrowClicked(activity: SavedDetailsActivity, view: View?) = activity.onBackPressed()
+
+        @JvmStatic
+        fun slideInWhatsAppButton(activity: SavedDetailsActivity) = activity.slideInButton(activity.binding.imgShareWpSaved)
+
+        @JvmStatic
+        fun slideInFacebookButton(activity: SavedDetailsActivity) = activity.slideInButton(activity.binding.imgShareFbSaved)
+
+        @JvmStatic
+        fun slideInInstagramButton(activity: SavedDetailsActivity) = activity.slideInButton(activity.binding.imgShareInstaSaved)
     }
 }

@@ -20,7 +20,7 @@ public final class SavedEditClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                SavedActivity.ActionModeCallback.onConfirmDeleteClick((SavedActivity) this.target, view);
+                SavedActivity.onConfirmDeleteClick((SavedActivity) this.target, view);
                 return;
             default:
                 EditActivity.onStickerCategoryClick11((EditActivity) this.target, view);

@@ -20,7 +20,7 @@ public final class SavedHomeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                SavedActivity.AccessFilesTask.onScrollToTopClick((SavedActivity) this.target, view);
+                SavedActivity.onScrollToTopClick((SavedActivity) this.target, view);
                 return;
             default:
                 HomeActivity.onForceExitClick((HomeActivity) this.target, view);

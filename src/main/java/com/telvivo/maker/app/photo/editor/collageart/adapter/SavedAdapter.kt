@@ -14,14 +14,14 @@ import android.widget.AdapterView
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.constraintlayout.widget.b_2 as ConstraintSet
+import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.b_2 as Glide
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.telvivo.maker.app.photo.editor.collageart.R
+import com.telvivo.maker.app.photo.editor.collageart.activities.MultiActionRunnable
 import com.telvivo.maker.app.photo.editor.collageart.utils.StoreUserData
-import d3.a_2
 import java.io.File
-import u2.d_2
 
 /**
  * Grid of saved files. Multi-selection is keyed by position, so selectedItems must stay aligned
@@ -96,7 +96,7 @@ class SavedAdapter(
         // With an empty list, no image or layout work is done.
         if (mList!!.size > 0) {
             val constraintSet = ConstraintSet()
-            constraintSet.e(holder.itemView.findViewById(R.id.rootLayoyt) as ConstraintLayout)
+            constraintSet.clone(holder.itemView.findViewById(R.id.rootLayoyt) as ConstraintLayout)
             if (mList!![position].exists()) {
                 val uri = Uri.fromFile(mList!![position])
                 if (uri != null) {
@@ -106,23 +106,22 @@ class SavedAdapter(
                     val width_height = 1.0 * imageDimension[1] / imageDimension[0]
                     // Keep the card at the image's aspect ratio
                     val constraintSet1 = ConstraintSet()
-                    constraintSet1.e(holder.itemView.findViewById(R.id.rootLayoyt) as ConstraintLayout)
+                    constraintSet1.clone(holder.itemView.findViewById(R.id.rootLayoyt) as ConstraintLayout)
                     // The value reads "H, 1:<height/width>", e.g. "H, 1:1.5" for a 1000x1500
                     // image.
-                    constraintSet1.h(holder.itemView.findViewById<View>(R.id.cardView).id).e.z =
+                    constraintSet1.getConstraint(holder.itemView.findViewById<View>(R.id.cardView).id).layout.dimensionRatio =
                         "H, 1:$width_height"
                     // The edited set is applied back to the same root layout.
-                    constraintSet1.b(holder.itemView.findViewById(R.id.rootLayoyt) as ConstraintLayout)
-                    val transitionOptions = d_2()
-                    transitionOptions.v = a_2(300)
-                    Glide.g(
-                        mContext
-                    ).b().D(
+                    constraintSet1.applyTo(holder.itemView.findViewById(R.id.rootLayoyt) as ConstraintLayout)
+                    val transitionOptions = DrawableTransitionOptions.withCrossFade(300)
+                    Glide.with(
+                        mContext!!
+                    ).asDrawable().load(
                         mList!![position]
-                    ).H(
+                    ).transition(
                         transitionOptions
                     )
-                        .B(
+                        .into(
                             holder.itemView.findViewById(R.id.ivMyCreation) as AppCompatImageView
                         )
                 }
@@ -143,10 +142,7 @@ class SavedAdapter(
         // the first click. The scale is restored to 1.0 after 80 ms.
         holder.itemView.setOnClickListener(View.OnClickListener { v: View ->
             onItemClickListener!!.onItemClick(null, v, position, getItemId(position))
-            Handler().postDelayed(
-                { v.animate().setDuration(80L).scaleX(1.0f).scaleY(1.0f).start() },
-                80L
-            )
+            Handler().postDelayed(MultiActionRunnable(v, 1), 80L)
         })
         // Returning true consumes the long press, so the click handler does not also fire for it.
         holder.itemView.setOnLongClickListener(View.OnLongClickListener { v: View ->
@@ -245,6 +241,13 @@ class SavedAdapter(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun resetItemScale(v: View) {
+            v.animate().setDuration(80L).scaleX(1.0f).scaleY(1.0f).start()
         }
     }
 

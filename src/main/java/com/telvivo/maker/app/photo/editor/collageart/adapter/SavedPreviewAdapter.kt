@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.b_2 as Glide
+import com.bumptech.glide.Glide
 import com.telvivo.maker.app.photo.editor.collageart.R
 import com.makeramen.roundedimageview.RoundedImageView
 import java.io.File
@@ -46,8 +46,8 @@ class SavedPreviewAdapter(context: Context, pagerList: ArrayList<File>) :
         val newFile = File(file.absolutePath)
         val uri = Uri.fromFile(newFile)
 
-        Glide.g(context).d(uri)
-            .B(holder.imageView)
+        Glide.with(context).load(uri)
+            .into(holder.imageView)
     }
 
     override fun getItemCount(): Int = getPagerList().size
