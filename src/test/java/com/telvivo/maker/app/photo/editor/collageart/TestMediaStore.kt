@@ -1,15 +1,23 @@
 package com.telvivo.maker.app.photo.editor.collageart
 
+import android.app.PendingIntent
+import android.content.ClipData
 import android.content.ContentProvider
+import android.content.ContentResolver
 import android.content.ContentUris
 import android.content.ContentValues
+import android.content.Intent
+import android.content.IntentSender
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
+import android.os.Bundle
 import android.os.Environment
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboIntentSender
 import java.io.File
 import java.io.FileNotFoundException
 
@@ -18,7 +26,9 @@ import java.io.FileNotFoundException
  * and "external_primary"): rows live in an in-memory SQLite table queried with the caller's
  * selection and order, and each image's bytes in the file its _data column names (for a row
  * inserted without one, <external storage>/<relative_path>/<_display_name>). Other MediaStore
- * tables answer with no rows.
+ * tables answer with no rows. A delete removes the row and its file; a delete request
+ * (MediaStore.createDeleteRequest) answers, as the device does, with a PendingIntent asking the
+ * user, and [confirmDeleteRequest] plays the user allowing it.
  */
 class TestMediaStore : ContentProvider() {
     private lateinit var db: SQLiteDatabase
@@ -68,7 +78,21 @@ class TestMediaStore : ContentProvider() {
         return db.update("images", values, "_id = ?", arrayOf(ContentUris.parseId(uri).toString()))
     }
 
-    override fun delete(uri: Uri, selection: String?, selectionArgs: Array<String>?) = 0
+    override fun delete(uri: Uri, selection: String?, selectionArgs: Array<String>?): Int {
+        if (!isImages(uri) || uri.pathSegments.size < 4) return 0
+        query(uri, arrayOf(MediaStore.Images.Media.DATA), null, null, null)
+            ?.use { if (it.moveToFirst()) File(it.getString(0)).delete() }
+        return db.delete("images", "_id = ?", arrayOf(ContentUris.parseId(uri).toString()))
+    }
+
+    override fun call(method: String, arg: String?, extras: Bundle?): Bundle? {
+        if (method != "create_delete_request") return null
+        val clip = extras!!.getParcelable<ClipData>("clip_data")!!
+        val ask = Intent("android.provider.action.REQUEST_DELETE").apply { clipData = clip }
+        return Bundle().apply {
+            putParcelable("result", PendingIntent.getActivity(context, 0, ask, PendingIntent.FLAG_IMMUTABLE))
+        }
+    }
 
     override fun getType(uri: Uri): String? = null
 
@@ -78,6 +102,12 @@ class TestMediaStore : ContentProvider() {
         /** Registers the stand-in for this test's application. */
         fun install() {
             Robolectric.setupContentProvider(TestMediaStore::class.java, MediaStore.AUTHORITY)
+        }
+
+        /** The user allows the delete request [sender] carries: each of its images is deleted. */
+        fun confirmDeleteRequest(sender: IntentSender, resolver: ContentResolver) {
+            val clip = shadowOf((sender as RoboIntentSender).pendingIntent).savedIntent.clipData!!
+            for (i in 0 until clip.itemCount) resolver.delete(clip.getItemAt(i).uri, null, null)
         }
     }
 }
