@@ -23,7 +23,7 @@ public final class HomeSettingClickListener implements View.OnClickListener {
                 HomeActivity.onSettingClick((HomeActivity) this.target, view);
                 return;
             default:
-                SettingActivity$showNetworkSnackBar$1$1$2.onRetryClicked((SettingActivity) this.target, view);
+                SettingActivity.onRetryClicked((SettingActivity) this.target, view);
                 return;
         }
     }

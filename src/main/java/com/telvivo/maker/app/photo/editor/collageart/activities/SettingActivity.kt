@@ -199,7 +199,7 @@ class SettingActivity : BaseActivity() {
                         )
                         // Each time the bar is shown, the action button is rebound to
                         // onRetryClicked.
-                        btnSnackBar.setOnClickListener { v -> onRetryClicked(activity, v) }
+                        btnSnackBar.setOnClickListener(HomeSettingClickListener(activity, 1))
                     }
                 })
                 val sbView = activity.snackBar!!.view
@@ -229,7 +229,8 @@ class SettingActivity : BaseActivity() {
          * If still offline, showNetworkSnackBar adds another 3000 ms, so the bar returns about 5.5
          * s after the tap.
          */
-        private fun onRetryClicked(activity: SettingActivity, v: View) {
+        @JvmStatic
+        fun onRetryClicked(activity: SettingActivity, v: View) {
             activity.snackBar!!.dismiss()
             v.setEnabled(false)
             val intent = Intent()
