@@ -504,14 +504,15 @@ class SavedActivity : BaseActivity() {
             }
         }
 
+        private var found = ArrayList<File>()
+
         /**
-         * Runs off the main thread and rewrites fileList in place; the adapter is rebuilt in
-         * onPostExecute only after this finishes.
+         * Runs off the main thread and only reads the folder: fileList, which the shown adapter
+         * holds, is rewritten in onPostExecute on the main thread, where the adapter is rebuilt.
          */
         override fun doInBackground(vararg params: Void?): Void? {
             try {
-                fileList.clear()
-                fileList.addAll(FileUtils.getPhoneSavedImages(mActivity!!))
+                found = FileUtils.getPhoneSavedImages(mActivity!!)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -520,6 +521,8 @@ class SavedActivity : BaseActivity() {
 
         override fun onPostExecute(result: Void?) {
             super.onPostExecute(result)
+            fileList.clear()
+            fileList.addAll(found)
             if (isShowProgress) {
                 if (binding.progressarSaved != null) {
                     binding.progressarSaved.visibility = View.GONE

@@ -13,6 +13,7 @@ import android.net.Uri
 import android.provider.Settings
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.FileProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.telvivo.maker.app.photo.editor.collageart.R
 import com.telvivo.maker.app.photo.editor.collageart.TestMediaStore
@@ -47,8 +48,10 @@ class SavedActivityTest {
         server = TestSupport.startServer()
         val (_, next) = TestSupport.startApp()
         home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
-        // A fresh process: no click has been made yet.
+        // A fresh process: no click has been made yet, and FileProvider has not yet cached the
+        // roots (this test's storage folders) it shares from.
         Constants.mLastClickTime = 0
+        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
     }
 
     @After
