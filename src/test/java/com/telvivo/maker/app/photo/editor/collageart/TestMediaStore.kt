@@ -34,7 +34,7 @@ class TestMediaStore : ContentProvider() {
         return true
     }
 
-    private fun isImages(uri: Uri) = uri.pathSegments.size >= 3 && uri.pathSegments[1] == "images"
+    private fun isImages(uri: Uri) = uri.pathSegments.size >= 3 && uri.pathSegments[1] == "images" && uri.pathSegments[2] == "media"
 
     override fun insert(uri: Uri, values: ContentValues?): Uri? {
         if (!isImages(uri)) return null
