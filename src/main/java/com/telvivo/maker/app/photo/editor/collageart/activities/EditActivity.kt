@@ -11,6 +11,7 @@ import android.graphics.Color
 import android.graphics.Matrix
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -168,7 +169,12 @@ class EditActivity : BaseActivity() {
         filter.addAction(Constants.ACTION_FINISH)
         filter.addAction(Constants.ACTION_PREMIUM_PURCHASED)
         filter.addAction(Constants.ACTION_CHECK_INTERNET)
-        registerReceiver(receiver, filter)
+        // The editor's broadcasts come from the app itself; from Android 13 that must be stated.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(receiver, filter)
+        }
         CollageFileUtils.copyDefaultFont(this, DEFAULT_FONT)
         initView()
         loadInitialContent()
