@@ -91,6 +91,8 @@ import java.io.File
 import java.io.FileOutputStream
 import java.lang.reflect.Type
 import kotlin.jvm.internal.Ref
+import kotlin.math.atan2
+import kotlin.math.hypot
 import kotlin.math.min
 import kotlin.math.roundToInt
 import com.telvivo.maker.app.photo.editor.collageart.collage.utils.FileUtils as CollageFileUtils
@@ -400,6 +402,8 @@ class EditActivity : BaseActivity() {
         binding.rightWrap.visibility = View.GONE
         binding.imageViewLeftTopIcon.setOnClickListener { removeCurrentText() }
         binding.imageViewRightTopIcon.setOnClickListener { mCurrentTextArtView?.let { duplicateTextView(it) } }
+        binding.imageViewLeftBottomIcon.setOnTouchListener { icon, event -> onFrameHandleTouch(icon, event) }
+        binding.imageViewRightBottomIcon.setOnTouchListener { icon, event -> onFrameHandleTouch(icon, event) }
         binding.viewBaseHorizontal1.visibility = View.GONE
         binding.viewBaseVertical1.visibility = View.GONE
 
@@ -686,6 +690,42 @@ class EditActivity : BaseActivity() {
         } else {
             view.invalidate()
         }
+    }
+
+    /** Angle, distance, rotation and scale of the selected text when a frame handle was pressed. */
+    private val handleStart = FloatArray(4)
+
+    /**
+     * The selection frame's bottom handles: dragging the left one turns the selected text about its
+     * centre, dragging the right one scales it.
+     */
+    private fun onFrameHandleTouch(icon: View, event: MotionEvent): Boolean {
+        val text = mCurrentTextArtView ?: return false
+        val origin = IntArray(2)
+        binding.mainLayout.getLocationOnScreen(origin)
+        val dx = event.rawX - (origin[0] + text.left + text.width / 2f + text.translationX)
+        val dy = event.rawY - (origin[1] + text.top + text.height / 2f + text.translationY)
+        val angle = Math.toDegrees(atan2(dy, dx).toDouble()).toFloat()
+        val distance = hypot(dx, dy)
+        when (event.actionMasked) {
+            MotionEvent.ACTION_DOWN -> {
+                handleStart[0] = angle
+                handleStart[1] = distance
+                handleStart[2] = text.rotation
+                handleStart[3] = text.scaleX
+            }
+            MotionEvent.ACTION_MOVE -> {
+                if (icon === binding.imageViewLeftBottomIcon) {
+                    text.rotation = handleStart[2] + angle - handleStart[0]
+                } else if (handleStart[1] > 0) {
+                    val scale = (handleStart[3] * distance / handleStart[1]).coerceIn(0.2f, 8f)
+                    text.scaleX = scale
+                    text.scaleY = scale
+                }
+                showSelectionUIForView(text, true)
+            }
+        }
+        return true
     }
 
     /** A background touch ends a sticker drag: the alignment guides go away. */
