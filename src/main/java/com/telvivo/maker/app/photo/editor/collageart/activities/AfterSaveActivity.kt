@@ -164,9 +164,7 @@ class AfterSaveActivity : BaseActivity(), View.OnClickListener {
             // Posting to rootLayout after the delay makes the snackbar attach once the layout
             // exists.
             handler.postDelayed(Runnable { // Do something after 1s = 1000ms
-                binding.rootLayout.post(Runnable {
-                        configureNetworkSnackBar(this)
-                    })
+                binding.rootLayout.post(AfterSaveOrSettingRunnable(this, 0))
             }, 1000)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -95,7 +95,7 @@ class ContactActivity : BaseActivity(), View.OnClickListener {
         binding = ActivityContactBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.contactToolbar.navBackArrow.setOnClickListener({ view: View -> onNavBackClick(this@ContactActivity, view) })
+        binding.contactToolbar.navBackArrow.setOnClickListener(BaseActivityClickListener(this, 0))
 
         binding.contactToolbar.titleToolbar.text = getString(R.string.contact)
         binding.cardImg1.setOnClickListener(this)

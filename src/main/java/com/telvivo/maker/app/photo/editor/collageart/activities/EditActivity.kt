@@ -1396,7 +1396,7 @@ class EditActivity : BaseActivity() {
             snackBar = Snackbar.make(binding.rootLayout, getString(R.string.label_nointernet), BaseTransientBottomBar.LENGTH_INDEFINITE)
             snackBar!!.setAction(getString(R.string.action_retry), EditActionClickListener(this, 1))
             snackBar!!.addCallback(EditSnackBarCallback(this))
-            ViewCompat.setOnApplyWindowInsetsListener(snackBar!!.view) { v, insets -> applyNetworkSnackBarInsets(v, insets) }
+            ViewCompat.setOnApplyWindowInsetsListener(snackBar!!.view, MinSdkVersionProvider.insetsInstance)
         }
         handler.postDelayed(EditOrBillingPurchasesRunnable(this, 0), 1000)
     }

@@ -4,17 +4,17 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.view.View;
 
-import r0.r_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * The two instances are identical and hold no state, and each one answers both interfaces. Which
  * one is used does not change behaviour.
  */
-public final class MinSdkVersionProvider implements j9.f.a_2, r_2 {
+public final class MinSdkVersionProvider implements OnApplyWindowInsetsListener {
     public static final MinSdkVersionProvider insetsInstance = new MinSdkVersionProvider();
     public static final MinSdkVersionProvider sdkInstance = new MinSdkVersionProvider();
 
-    @Override
     public final String b(Object context) {
         ApplicationInfo applicationInfo = ((Context) context).getApplicationInfo();
         // When the context has no ApplicationInfo, this returns an empty string rather than null.
@@ -25,7 +25,7 @@ public final class MinSdkVersionProvider implements j9.f.a_2, r_2 {
     }
 
     @Override
-    public final r0.k0 a(View view, r0.k0 insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         return EditActivity.applyNetworkSnackBarInsets(view, insets);
     }
 }

@@ -56,9 +56,7 @@ class SavedDetailsActivity : BaseActivity(){
         isProOrNot()
         binding.savedDetailsToolbar.titleToolbar.text = getString(R.string.saved)
 
-        binding.savedDetailsToolbar.navBackArrow.setOnClickListener {
-            backArrowClicked(this, it)
-        }
+        binding.savedDetailsToolbar.navBackArrow.setOnClickListener(BaseActivityClickListener(this, 1))
 
         // A missing "position" extra falls back to 0, so the first file is shown.
         getPosition = intent.getIntExtra(POSITION, 0)

@@ -221,7 +221,7 @@ class SettingActivity : BaseActivity() {
         private fun postNetworkSnackBar(activity: SettingActivity) {
             // Creation waits until mainLayout's message queue runs, so the bar is built against
             // the current layout.
-            activity.binding.mainLayout.post { createNetworkSnackBar(activity) }
+            activity.binding.mainLayout.post(AfterSaveOrSettingRunnable(activity, 1))
         }
 
         /**

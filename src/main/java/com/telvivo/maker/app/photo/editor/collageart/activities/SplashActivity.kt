@@ -26,7 +26,6 @@ import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import com.google.gson.GsonBuilder
 import org.json.JSONArray
 import org.json.JSONObject
-import com.google.gson.reflect.TypeToken
 import okhttp3.ResponseBody
 
 class SplashActivity : BaseActivity() {
@@ -276,7 +275,7 @@ class SplashActivity : BaseActivity() {
                                     val categoriesArrayList: ArrayList<CategoriesClass?> =
                                         GsonBuilder().create().fromJson(
                                             jsonArray.toString(),
-                                            object : TypeToken<ArrayList<CategoriesClass?>?>() {}.type
+                                            CategoriesListTypeToken().type
                                         )
                                     call?.cancel()
 
@@ -392,7 +391,7 @@ class SplashActivity : BaseActivity() {
                                     val categoriesArrayList: ArrayList<CategoriesClass?> =
                                         GsonBuilder().create().fromJson(
                                             jsonArray.toString(),
-                                            object : TypeToken<ArrayList<CategoriesClass?>?>() {}.type
+                                            CategoriesListTypeToken().type
                                         )
                                     for (i in 0 until categoriesArrayList.size) {
                                         // Per-category graphics load only when more than one

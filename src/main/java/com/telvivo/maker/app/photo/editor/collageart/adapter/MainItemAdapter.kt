@@ -57,14 +57,7 @@ class MainItemAdapter(
                     itemBinding.imgMainFun.isEnabled = false
                     itemBinding.txtMainFun.isEnabled = false
                 }
-                holder.itemView.setOnClickListener { v ->
-                    if (holder.adapterPosition != -1) {
-                        setItemSelection(i)
-                    }
-                    if (onItemClickListener != null) {
-                        onItemClickListener!!.onItemClick(null, v, i, getItemId(i))
-                    }
-                }
+                holder.itemView.setOnClickListener(AdapterClickListener(holder, this, i, 0))
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -122,5 +115,17 @@ class MainItemAdapter(
     inner class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
     fun setOnItemClickListener(onItemClickListener: AdapterView.OnItemClickListener) {
         this.onItemClickListener = onItemClickListener
+    }
+
+    companion object {
+        @JvmStatic
+        fun handleItemClick(holder: RecyclerView.ViewHolder, adapter: MainItemAdapter, i: Int, v: View) {
+            if (holder.adapterPosition != -1) {
+                adapter.setItemSelection(i)
+            }
+            if (adapter.onItemClickListener != null) {
+                adapter.onItemClickListener!!.onItemClick(null, v, i, adapter.getItemId(i))
+            }
+        }
     }
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.telvivo.maker.app.photo.editor.collageart.gallerymodule.interfaces.FragmentHost;
 import com.telvivo.maker.app.photo.editor.collageart.gallerymodule.interfaces.MediaImageLoader;
@@ -27,10 +26,5 @@ public class BaseFragment extends Fragment {
         super.onAttach(activity);
         // The host activity must implement FragmentHost, or attaching throws ClassCastException.
         this.mMediaImageLoader = ((FragmentHost) activity).getImageLoader();
-    }
-
-    @Override
-    public CreationExtras getDefaultViewModelCreationExtras() {
-        return CreationExtras.Empty.INSTANCE;
     }
 }

@@ -6,12 +6,11 @@ import com.telvivo.maker.app.photo.editor.collageart.base.MyApplication;
 
 import java.util.Arrays;
 import java.util.Iterator;
+import java.util.Objects;
 import java.util.ServiceConfigurationError;
 
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.android.AndroidExceptionPreHandler;
-
-import qb.q;
-import qb.s_2;
 
 public final class AppUtils {
 
@@ -21,9 +20,9 @@ public final class AppUtils {
      */
     public static String getAppString(MyApplication.Companion companion, int resId, String expression) {
         Context context = companion.getContext();
-        s_2.d(context);
+        Objects.requireNonNull(context);
         String string = context.getString(resId);
-        s_2.f(string, expression);
+        Objects.requireNonNull(string, expression);
         return string;
     }
 
@@ -31,7 +30,7 @@ public final class AppUtils {
         try {
             // Any failure creating the handler is rethrown as ServiceConfigurationError, with the
             // original kept as its cause.
-            return Arrays.asList(new q[]{new AndroidExceptionPreHandler()}).iterator();
+            return Arrays.asList(new CoroutineExceptionHandler[]{new AndroidExceptionPreHandler()}).iterator();
         } catch (Throwable e) {
             throw new ServiceConfigurationError(e.getMessage(), e);
         }

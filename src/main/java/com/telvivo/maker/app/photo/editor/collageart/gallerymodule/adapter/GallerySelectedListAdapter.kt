@@ -1,5 +1,6 @@
 package com.telvivo.maker.app.photo.editor.collageart.gallerymodule.adapter
 
+import com.telvivo.maker.app.photo.editor.collageart.adapter.AdapterClickListener
 import android.annotation.SuppressLint
 import android.content.Context
 import android.net.Uri
@@ -66,7 +67,7 @@ class GallerySelectedListAdapter(
     override fun onBindViewHolder(holder: SelectedListHolder, @SuppressLint("RecyclerView") position: Int) {
         if (uris[position] != null) {
             // position is captured here, so it stays correct only until the list changes.
-            holder.getDelete().setOnClickListener { view -> onDeleteClick(holder, this, position, view) }
+            holder.getDelete().setOnClickListener(AdapterClickListener(holder, this, position, 1))
             if (size == -1) {
                 size=ScreenInfoUtil.dip2px(mContext, 65f)
             }
@@ -148,6 +149,7 @@ class GallerySelectedListAdapter(
         }
     }
     companion object{
+        @JvmStatic
         fun onDeleteClick(holder: SelectedListHolder, adapter: GallerySelectedListAdapter, position: Int, view: View?) {
             // The button is made unclickable before the position is reported. Without an
             // itemClickListener nothing else happens, and the listener gets a null parent and view
