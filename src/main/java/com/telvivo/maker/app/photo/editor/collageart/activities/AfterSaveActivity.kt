@@ -68,7 +68,7 @@ class AfterSaveActivity : BaseActivity(), View.OnClickListener {
                 binding.cardPro.visibility = View.GONE
                 binding.banneradLayout.visibility = View.GONE
             }
-            binding.imgBack.setOnClickListener { v: View? -> onBackClicked(this, v) }
+            binding.imgBack.setOnClickListener(AfterSaveEditGalleryClickListener(this, 0))
             binding.imgHome.setOnClickListener { v: View? -> onHomeClicked(this, v) }
             if (!MyApplication.instance.isPremiumVersion) {
                 // The pill radius can only be read once the card has been laid out. The listener

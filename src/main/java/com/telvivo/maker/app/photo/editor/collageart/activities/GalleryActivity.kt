@@ -1,6 +1,9 @@
 package com.telvivo.maker.app.photo.editor.collageart.activities
 
+import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
@@ -15,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.telvivo.maker.app.photo.editor.collageart.R
 import com.telvivo.maker.app.photo.editor.collageart.base.MyApplication
+import com.telvivo.maker.app.photo.editor.collageart.utils.Constants
 import com.telvivo.maker.app.photo.editor.collageart.databinding.ActivityGalleryBinding
 import com.telvivo.maker.app.photo.editor.collageart.gallerymodule.FragmentActivityTemplate
 import com.telvivo.maker.app.photo.editor.collageart.gallerymodule.GalleryFragment
@@ -44,6 +48,15 @@ class GalleryActivity : FragmentActivityTemplate(), MediaSelectedListener {
     /** MediaStore folders holding pictures, newest picture first; "All" stands for every folder. */
     private val folders = arrayListOf("All")
 
+    private val finishReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) = finish()
+    }
+
+    override fun onDestroy() {
+        unregisterReceiver(finishReceiver)
+        super.onDestroy()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityGalleryBinding.inflate(layoutInflater)
@@ -65,8 +78,10 @@ class GalleryActivity : FragmentActivityTemplate(), MediaSelectedListener {
         binding.layoutSelected.visibility = if (isSingle) View.GONE else View.VISIBLE
         updatePhotoCount()
 
-        binding.imgBack.setOnClickListener { onViewClicked(this, it) }
-        binding.imgDelete.setOnClickListener { onViewClicked(this, it) }
+        binding.imgBack.setOnClickListener(AfterSaveEditGalleryClickListener(this, 2))
+        binding.imgDelete.setOnClickListener(AfterSaveEditGalleryClickListener(this, 2))
+        // After Save's home button closes the whole editing flow.
+        registerReceiver(finishReceiver, IntentFilter(Constants.ACTION_FINISH))
         binding.cardNext.setOnClickListener(EditGalleryClickListener(this, 1))
         binding.layoutDone.setOnClickListener(EditGalleryClickListener(this, 1))
 
