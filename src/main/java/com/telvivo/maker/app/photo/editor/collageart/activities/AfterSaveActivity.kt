@@ -68,7 +68,7 @@ class AfterSaveActivity : BaseActivity(), View.OnClickListener {
                 binding.cardPro.visibility = View.GONE
                 binding.banneradLayout.visibility = View.GONE
             }
-            binding.imgBack.setOnClickListener { v: View? -> onBackClicked(this, v) }
+            binding.imgBack.setOnClickListener(AfterSaveEditGalleryClickListener(this, 0))
             binding.imgHome.setOnClickListener { v: View? -> onHomeClicked(this, v) }
             if (!MyApplication.instance.isPremiumVersion) {
                 // The pill radius can only be read once the card has been laid out. The listener
@@ -164,9 +164,7 @@ class AfterSaveActivity : BaseActivity(), View.OnClickListener {
             // Posting to rootLayout after the delay makes the snackbar attach once the layout
             // exists.
             handler.postDelayed(Runnable { // Do something after 1s = 1000ms
-                binding.rootLayout.post(Runnable {
-                        configureNetworkSnackBar(this)
-                    })
+                binding.rootLayout.post(AfterSaveOrSettingRunnable(this, 0))
             }, 1000)
         } catch (e: Exception) {
             e.printStackTrace()
