@@ -209,8 +209,9 @@ class EditActivityTest {
 
         // Blur from the half red, half blue photo: its middle mixes, more so with a larger radius.
         clickItem(activity.binding.rvBGCategory, 0)
+        val chosen = operation.bgBitmap
         clickItem(activity.binding.rvBlurBglist, 0)
-        assertTrue(TestSupport.runUntil { operation.bguri == split && operation.bgBitmap != null && operation.bgBitmap !== image })
+        assertTrue(TestSupport.runUntil { operation.bguri == split && operation.bgBitmap != null && operation.bgBitmap !== chosen })
         val blurred = operation.bgBitmap
         val middle = blurred.getPixel(blurred.width / 2, blurred.height / 2)
         assertTrue(Color.red(middle) in 40..215 && Color.blue(middle) in 40..215)
