@@ -11,7 +11,7 @@ import com.google.android.play.core.appupdate.AppUpdateInfo;
  * One target serves two callbacks. onPurchasesUpdated casts it to BillingProcessor and onSuccess casts it
  * to HomeActivity, so each instance works for only one of them.
  */
-public final class HomeBillingListener implements OnSuccessListener<Object>
+public final class HomeBillingListener implements OnSuccessListener<Object>, com.android.billingclient.api.PurchasesUpdatedListener
 {
     public final Object target;
     
@@ -19,6 +19,7 @@ public final class HomeBillingListener implements OnSuccessListener<Object>
         this.target = target;
     }
     
+    @Override
     public final void onPurchasesUpdated(final com.android.billingclient.api.BillingResult billingResult, final List list) {
         BillingProcessor.d((BillingProcessor)this.target, billingResult, list);
     }

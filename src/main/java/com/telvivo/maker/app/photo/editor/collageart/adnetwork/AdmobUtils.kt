@@ -18,6 +18,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.telvivo.maker.app.photo.editor.collageart.R
+import com.telvivo.maker.app.photo.editor.collageart.activities.DispatchRunnable
+import com.telvivo.maker.app.photo.editor.collageart.activities.EditTextDuplicateRunnable
 import com.telvivo.maker.app.photo.editor.collageart.base.MyApplication
 import com.telvivo.maker.app.photo.editor.collageart.utils.StoreUserData
 import com.telvivo.maker.app.photo.editor.collageart.utils.Utils
@@ -266,7 +268,7 @@ class AdmobUtils(private var context: Context) {
                         cVideoAdListener!!.onVideoAdFailed()
                     }
                     val handler = Handler()
-                    handler.postDelayed({ loadVideoAd(admobAdId) }, 10000)
+                    handler.postDelayed(DispatchRunnable(this@AdmobUtils, admobAdId, 1), 10000)
                 }
             })
         }
@@ -288,7 +290,7 @@ class AdmobUtils(private var context: Context) {
                             adListener!!.onAdClosed()
                         }
                         val handler = Handler()
-                        handler.postDelayed({ loadFullAd(admobAdId) }, 10000)
+                        handler.postDelayed(EditTextDuplicateRunnable(this@AdmobUtils, admobAdId, 1), 10000)
                     }
 
                     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
@@ -297,7 +299,7 @@ class AdmobUtils(private var context: Context) {
                             adListener!!.onAdFailed()
                         }
                         val handler = Handler()
-                        handler.postDelayed({ loadFullAd(admobAdId) }, 10000)
+                        handler.postDelayed(EditTextDuplicateRunnable(this@AdmobUtils, admobAdId, 1), 10000)
                     }
 
                     override fun onAdShowedFullScreenContent() {}

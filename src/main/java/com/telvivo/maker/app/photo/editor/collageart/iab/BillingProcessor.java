@@ -17,6 +17,11 @@ import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetailsParams;
 
+import com.telvivo.maker.app.photo.editor.collageart.activities.EditFilterOrBillingRunnable;
+import com.telvivo.maker.app.photo.editor.collageart.activities.EditOrBillingPurchasesRunnable;
+import com.telvivo.maker.app.photo.editor.collageart.activities.HomeBillingListener;
+import com.telvivo.maker.app.photo.editor.collageart.activities.MultiActionRunnable;
+
 import org.json.JSONException;
 
 import java.util.ArrayList;
@@ -90,7 +95,7 @@ public class BillingProcessor {
     public void initialize() {
         billingClient = BillingClient.newBuilder(context)
                 .enablePendingPurchases()
-                .setListener((billingResult, purchases) -> d(this, billingResult, purchases))
+                .setListener(new HomeBillingListener(this))
                 .build();
         billingClient.startConnection(new BillingClientStateListener() {
             @Override
@@ -345,15 +350,15 @@ public class BillingProcessor {
     }
 
     private void reportPurchasesSuccess(IPurchasesResponseListener listener) {
-        handler.post(() -> notifyPurchasesListener(listener));
+        handler.post(new EditOrBillingPurchasesRunnable(listener, 1));
     }
 
     private void reportPurchasesError(IPurchasesResponseListener listener) {
-        handler.post(() -> notifyPurchasesResponseListener(listener));
+        handler.post(new MultiActionRunnable(listener, 2));
     }
 
     private void reportSkuDetailsError(String error, ISkuDetailsResponseListener listener) {
-        handler.post(() -> notifySkuDetailsListener(listener, error));
+        handler.post(new EditFilterOrBillingRunnable(listener, error, 1));
     }
 
     public static void notifyPurchasesListener(IPurchasesResponseListener listener) {
