@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.telvivo.maker.app.photo.editor.collageart.R
 
-class HorizontalDashView : View {
+open class HorizontalDashView : View {
     private var effects: PathEffect? = null
     private var mDensity = 0f
     private var mPaint: Paint? = null
