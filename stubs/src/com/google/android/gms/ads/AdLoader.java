@@ -4,9 +4,6 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
-import android.util.Log;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
@@ -21,12 +18,9 @@ public class AdLoader {
     }
 
     public void loadAd(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            Log.i("Ads", "Ad failed to load : " + AdRequest.ERROR_CODE_NO_FILL
-                    + " (" + adUnitId + ")");
+        NoFill.report(adUnitId, error -> {
             if (adListener != null) {
-                adListener.onAdFailedToLoad(
-                        new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", MobileAds.ERROR_DOMAIN, null));
+                adListener.onAdFailedToLoad(error);
             }
         });
     }
