@@ -5,6 +5,9 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.widget.GridView
+import com.telvivo.maker.app.photo.editor.collageart.activities.GalleryActivity
+import com.telvivo.maker.app.photo.editor.collageart.gallerymodule.GalleryFragment
 import com.telvivo.maker.app.photo.editor.collageart.retrofit.RetrofitHelper
 import contentserver.ContentServer
 import org.robolectric.Robolectric
@@ -51,6 +54,18 @@ object TestSupport {
         var next: Intent? = null
         runUntil { next = shadowOf(splash).nextStartedActivity; next != null }
         return splash to next!!
+    }
+
+    /** The photo grid of the gallery's first page, once it shows [count] photos. */
+    fun galleryGrid(gallery: GalleryActivity, count: Int): GridView {
+        var grid: GridView? = null
+        check(runUntil {
+            val page = gallery.supportFragmentManager
+                .findFragmentByTag("android:switcher:${R.id.vpImages}:0") as GalleryFragment?
+            grid = page?.view?.findViewById(R.id.gridView)
+            grid?.adapter?.count == count && grid!!.childCount == count
+        })
+        return grid!!
     }
 
     /** Draws the activity's window into target/screens/<name>.png. */

@@ -1,5 +1,6 @@
 package com.telvivo.maker.app.photo.editor.collageart.activities
 
+import android.Manifest
 import android.app.Dialog
 import android.content.ContentValues
 import android.content.Intent
@@ -7,6 +8,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Paint
 import android.net.Uri
 import android.os.SystemClock
 import android.provider.MediaStore
@@ -26,6 +28,7 @@ import com.telvivo.maker.app.photo.editor.collageart.utils.FeatureUtils
 import com.telvivo.maker.app.photo.editor.collageart.view.StickerView
 import contentserver.ContentServer
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -99,9 +102,25 @@ class EditActivityTest {
         val intent = Intent(app, EditActivity::class.java)
         intent.putParcelableArrayListExtra("uriList", ArrayList(photos))
         intent.putExtra(MyApplication.isOnepic, false)
+        return openEditor(intent)
+    }
+
+    private fun openEditor(intent: Intent): EditActivity {
         val activity = Robolectric.buildActivity(EditActivity::class.java, intent).setup().get()
         assertTrue("photos loaded", TestSupport.runUntil { loaded(activity) })
         return activity
+    }
+
+    /** From the launcher as a user goes: Splash, Home's collage button, each of the gallery's photos, its next button. */
+    private fun openEditorFromStart(photos: Int): EditActivity {
+        val home = Robolectric.buildActivity(HomeActivity::class.java, TestSupport.startApp().second).setup().get()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        click(home.binding.collageContainer)
+        val gallery = Robolectric.buildActivity(GalleryActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val grid = TestSupport.galleryGrid(gallery, photos)
+        for (i in 0 until photos) grid.performItemClick(grid.getChildAt(i), i, grid.adapter.getItemId(i))
+        click(gallery.binding.layoutDone)
+        return openEditor(shadowOf(gallery).nextStartedActivity)
     }
 
     private fun cells(activity: EditActivity): List<EditImageLayout> =
@@ -294,34 +313,39 @@ class EditActivityTest {
     }
 
     @Test
-    fun freeFilterChangesTheCellsAndNoneRestoresThem() {
-        val activity = openEditor()
-        val cell = cells(activity).first { it.oriImageUri == red }
-        val original = centre(cell.getmBitmap())
-        clickMain(activity, 6)
-        val free = activity.filterList.indexOfFirst { it.paid == 0 && it.filterName != app.getString(R.string.label_none) }
-        clickItem(activity.binding.rvFilters, free)
-        assertTrue(TestSupport.runUntil { cells(activity).all { it.gpuFilterType == activity.filterList[free].filterName } })
-        val lut = BitmapFactory.decodeResource(app.resources,
-            app.resources.getIdentifier(activity.filterList[free].filterName, "drawable", app.packageName))
-        val filtered = centre(cell.getmBitmap())
-        assertNotEquals(original, filtered)
-        assertEquals(expectedLut(lut, original), filtered)
+    fun freeFiltersRecolourTheSavedPhotosEachItsOwnWayAndNoneRestoresThem() {
+        insert("split.png", java.awt.Color.CYAN, java.awt.Color.MAGENTA)
+        val activity = openEditorFromStart(3)
+        val none = app.getString(R.string.label_none)
+        val photo = listOf(Color.RED, Color.BLUE, Color.CYAN, Color.MAGENTA)
 
-        clickItem(activity.binding.rvFilters, 0)
-        assertTrue(TestSupport.runUntil { cells(activity).all { it.gpuFilterType == app.getString(R.string.label_none) } })
-        assertEquals(original, centre(cell.getmBitmap()))
+        /** Picks the filter at position and saves; each colour the photos take is found in the PNG, and returned. */
+        fun saved(position: Int): List<Int> {
+            clickMain(activity, 6)
+            clickItem(activity.binding.rvFilters, position)
+            val name = activity.filterList[position].filterName
+            assertTrue(TestSupport.runUntil { cells(activity).all { it.gpuFilterType == name } })
+            val lut = if (name == none) null else BitmapFactory.decodeResource(app.resources,
+                app.resources.getIdentifier(name, "drawable", app.packageName))
+            val colours = photo.map { if (lut == null) it else expectedLut(lut, it) }
+            val png = save(activity)
+            for (c in colours) assertTrue("$name: ${Integer.toHexString(c)} in the PNG", countPixels(png) { close(it, c) } > 100)
+            for (a in colours) for (b in colours) assertTrue("$name keeps the colours apart", a == b || !close(a, b))
+            return colours
+        }
+        val free = activity.filterList.indices.filter { activity.filterList[it].paid == 0 && activity.filterList[it].filterName != none }
+        val first = saved(free[0])
+        val second = saved(free[1])
+        assertTrue(first.indices.any { !close(first[it], photo[it]) })
+        assertTrue(first.indices.any { !close(first[it], second[it]) })
+        assertEquals(photo, saved(0))
     }
 
-    /** The colour a 512x512 LUT (8x8 tiles of 64 levels, blue picks the tile) gives color. */
+    /** The colour a strip LUT (n tiles of n x n in a row, blue picks the tile) gives a colour of full or no channels. */
     private fun expectedLut(lut: Bitmap, color: Int): Int {
-        val r = Color.red(color) / 4
-        val g = Color.green(color) / 4
-        val b = Color.blue(color) / 4
-        val tileSide = lut.width / 8
-        val x = (b % 8) * tileSide + r * tileSide / 64
-        val y = (b / 8) * tileSide + g * tileSide / 64
-        return lut.getPixel(x, y) or 0xFF000000.toInt()
+        val n = lut.height
+        val level = { c: Int -> c * (n - 1) / 255 }
+        return lut.getPixel(level(Color.blue(color)) * n + level(Color.red(color)), level(Color.green(color))) or 0xFF000000.toInt()
     }
 
     @Test
@@ -340,12 +364,23 @@ class EditActivityTest {
     @Test
     fun stickerAppearsOverTheCollageAndGoesOnDelete() {
         server = TestSupport.startServer()
-        val activity = openEditor()
+        val activity = openEditorFromStart(2)
         clickMain(activity, 5)
         assertTrue(TestSupport.runUntil { (activity.binding.rvStickerCategory.adapter?.itemCount ?: 0) > 0 })
         clickItem(activity.binding.rvStickerCategory, 0)
-        assertTrue(TestSupport.runUntil { (activity.binding.rvStickerContent.adapter?.itemCount ?: 0) > 0 })
-        clickItem(activity.binding.rvStickerContent, 0)
+        val list = activity.binding.rvStickerContent
+        assertTrue(TestSupport.runUntil { (list.adapter?.itemCount ?: 0) == 3 && list.childCount == 3 })
+
+        // The pro category's free sticker comes first; the PRO badge (#FFA000) shows over the other two.
+        val drawn = Bitmap.createBitmap(list.width, list.height, Bitmap.Config.ARGB_8888)
+        list.draw(Canvas(drawn))
+        val badge = (0 until 3).map { position ->
+            val item = list.findViewHolderForAdapterPosition(position)!!.itemView
+            countPixels(Bitmap.createBitmap(drawn, item.left, item.top, item.width, item.height), 1) { close(it, 0xFFFFA000.toInt()) }
+        }
+        assertEquals(0, badge[0])
+        assertTrue(badge.toString(), badge[1] > 50 && badge[2] > 50)
+        clickItem(list, 0)
         var sticker: StickerView? = null
         assertTrue(TestSupport.runUntil {
             sticker = (0 until activity.binding.mainLayout.childCount).map { activity.binding.mainLayout.getChildAt(it) }
@@ -373,7 +408,7 @@ class EditActivityTest {
     @Test
     fun addedTextTakesTheTextEditedInEditTextActivity() {
         server = TestSupport.startServer()
-        val activity = openEditor()
+        val activity = openEditorFromStart(2)
         clickMain(activity, 7)
         var text: CustomTextView? = null
         assertTrue(TestSupport.runUntil {
@@ -381,6 +416,14 @@ class EditActivityTest {
             text?.visibility == View.VISIBLE && text?.isElementSelected == true
         })
         assertEquals(app.getString(R.string.double_tap), text!!.getText())
+        // A new text is set in the shipped Lora-Regular, copied from the app's assets, not the system font.
+        val font = File(text!!.fontPath)
+        assertEquals("Lora-Regular.ttf", font.name)
+        assertArrayEquals(app.assets.open("appfont/Lora-Regular.ttf").use { it.readBytes() }, font.readBytes())
+        val paint = Paint().apply { textSize = 40f }
+        val systemWidth = paint.measureText("Double tap")
+        paint.typeface = text!!.typeface
+        assertNotEquals(systemWidth, paint.measureText("Double tap"))
 
         val start = SystemClock.uptimeMillis()
         tap(text!!, text!!.width / 2f, text!!.height / 2f, start)

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.telvivo.maker.app.photo.editor.collageart.R
 import com.telvivo.maker.app.photo.editor.collageart.TestMediaStore
 import com.telvivo.maker.app.photo.editor.collageart.TestSupport
-import com.telvivo.maker.app.photo.editor.collageart.gallerymodule.GalleryFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -54,14 +53,7 @@ class GalleryActivityTest {
 
     private fun openGallery(intent: Intent): Pair<GalleryActivity, GridView> {
         val activity = Robolectric.buildActivity(GalleryActivity::class.java, intent).setup().get()
-        var grid: GridView? = null
-        assertTrue(TestSupport.runUntil {
-            val page = activity.supportFragmentManager
-                .findFragmentByTag("android:switcher:${R.id.vpImages}:0") as GalleryFragment?
-            grid = page?.view?.findViewById(R.id.gridView)
-            grid?.adapter?.count == 3 && grid!!.childCount == 3
-        })
-        return activity to grid!!
+        return activity to TestSupport.galleryGrid(activity, 3)
     }
 
     private fun pick(grid: GridView, position: Int) {
