@@ -189,10 +189,6 @@ public class CustomTextView extends View {
         return ElementType.TEXT;
     }
 
-    public boolean isElementSelected() {
-        return elementSelected;
-    }
-
     public void setElementSelected(boolean selected) {
         this.elementSelected = selected;
         refreshState();

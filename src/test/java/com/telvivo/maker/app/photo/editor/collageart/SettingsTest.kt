@@ -31,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
 import java.io.File
 
 /** Home → Settings and the screens it opens: contact, policy pages, premium purchase. */
@@ -197,6 +198,23 @@ class SettingsTest {
         assertEquals(purchase.getString(R.string.privacy_policy), tapAndNext(purchase, R.id.privacyPolicy)!!.getStringExtra("title"))
         tap(purchase.findViewById(R.id.navBackArrow))
         assertTrue(purchase.isFinishing)
+    }
+
+    @Test
+    fun offlineRetryComesBackEnabledAndShowsTheBarAgain() {
+        val settings = openSettings()
+        goOffline()
+        val cm = MyApplication.instance.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).networkCallbacks.forEach { it.onLost(ShadowNetwork.newInstance(1)) }
+        assertTrue(TestSupport.runUntil(4_000) { settings.snackBar?.isShown == true })
+        // Retry: the bar goes and its button waits, disabled, for the internet check.
+        val retry = settings.snackBar!!.view.findViewById<View>(R.id.snackbar_action)
+        retry.performClick()
+        assertFalse(retry.isEnabled)
+        assertTrue(TestSupport.runUntil(1_000) { !settings.snackBar!!.isShown })
+        // Still offline 2.5 s later: the button is enabled again and the bar comes back.
+        assertTrue(TestSupport.runUntil(3_000) { retry.isEnabled })
+        assertTrue(TestSupport.runUntil(4_000) { settings.snackBar!!.isShown })
     }
 
     @Test

@@ -207,7 +207,7 @@ class EditActivity : BaseActivity() {
             }
         })
         crop.execute()
-        handler.postDelayed(EditInitRunnable(this, 0), 300)
+        handler.postDelayed(EditActivityRunnable(this, 0), 300)
         if (!MyApplication.instance.isPremiumVersion) {
             binding.banneradLayout.visibility = View.VISIBLE
             MyApplication.instance.admobUtils?.loadBannerAd(
@@ -359,7 +359,7 @@ class EditActivity : BaseActivity() {
         // Cell
         binding.layoutRotate.setOnClickListener(EditActionClickListener(this, 0))
         binding.layoutFlipH.setOnClickListener(EditToggleClickListener(this, 0))
-        binding.layoutFlipV.setOnClickListener { flipFilterImageVertically(this, it) }
+        binding.layoutFlipV.setOnClickListener(PasswordToggleClickListener(this, 0))
         binding.imgCrop.setOnClickListener(EditGalleryClickListener(this, 0))
         binding.txtCrop.setOnClickListener(EditGalleryClickListener(this, 0))
         binding.layoutImageFilter.setOnClickListener(EditActivityClickListener(this, 0))
@@ -1544,7 +1544,7 @@ class EditActivity : BaseActivity() {
         @JvmStatic
         fun onTextLayoutClick20(activity: EditActivity, view: View?) {
             activity.closeAllPanel()
-            activity.handler.post { onResetFunctionClick(activity) }
+            activity.handler.post(PopupToggleRunnable(activity, 0))
         }
 
         @JvmStatic

@@ -1,8 +1,7 @@
 package com.telvivo.maker.app.photo.editor.collageart.activities;
 
 /**
- * Posted task whose kind picks the action. Kind 0 needs an EditActivity target; every other kind
- * needs a timepicker a_2 target.
+ * Posted task that starts the editor's filter task; the target is an EditActivity.
  */
 public final class EditActivityRunnable implements Runnable {
     public final int kind;
@@ -14,13 +13,6 @@ public final class EditActivityRunnable implements Runnable {
     }
 
     public final void run() {
-        switch (this.kind) {
-            case 0:
-                EditActivity.runStubFilterTask((EditActivity) this.target);
-                return;
-            default:
-                ((com.google.android.material.timepicker.a_2) this.target).b();
-                return;
-        }
+        EditActivity.runStubFilterTask((EditActivity) this.target);
     }
 }

@@ -8,8 +8,8 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
 /**
- * The two instances are identical and hold no state, and each one answers both interfaces. Which
- * one is used does not change behaviour.
+ * The two instances are identical and hold no state: each one is a window insets listener and
+ * gives the context's min SDK version (b). Which one is used does not change behaviour.
  */
 public final class MinSdkVersionProvider implements OnApplyWindowInsetsListener {
     public static final MinSdkVersionProvider insetsInstance = new MinSdkVersionProvider();

@@ -2,13 +2,14 @@ package com.telvivo.maker.app.photo.editor.collageart.activities;
 
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.android.material.textfield.x_2;
+import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * Kinds 0 to 2 forward to activity handlers. Any other value toggles password masking on the
- * TextView f of the textfield x_2 delegate.
+ * Kinds 0 to 2 forward to activity handlers. Any other value treats the target as a
+ * TextInputLayout and toggles password masking on its EditText.
  */
 public final class PasswordToggleClickListener implements View.OnClickListener {
     public final int kind;
@@ -31,15 +32,15 @@ public final class PasswordToggleClickListener implements View.OnClickListener {
                 SettingActivity.onPurchasePolicyClicked((SettingActivity) this.target, view);
                 return;
             default:
-                x_2 delegate = (x_2) this.target;
-                TextView textView = delegate.f;
-                // With no TextView attached, the click does nothing and q() is skipped.
+                TextInputLayout layout = (TextInputLayout) this.target;
+                EditText textView = layout.getEditText();
+                // With no TextView attached, the click does nothing and the end icon is not refreshed.
                 if (textView != null) {
                     // The caret position is read before the transformation swap so it can be
                     // restored afterwards. getSelectionEnd() returns -1 when there is no
                     // selection.
                     int selectionEnd = textView.getSelectionEnd();
-                    TextView textView2 = delegate.f;
+                    TextView textView2 = layout.getEditText();
                     boolean passwordHidden = false;
                     // The text counts as masked only when the current method is a
                     // PasswordTransformationMethod. Any other method, or none, counts as visible.
@@ -47,15 +48,15 @@ public final class PasswordToggleClickListener implements View.OnClickListener {
                         passwordHidden = true;
                     }
                     if (passwordHidden) {
-                        delegate.f.setTransformationMethod(null);
+                        textView.setTransformationMethod(null);
                     } else {
-                        delegate.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        textView.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     }
                     // Skipping -1 keeps setSelection from receiving a negative index.
                     if (selectionEnd >= 0) {
-                        delegate.f.setSelection(selectionEnd);
+                        textView.setSelection(selectionEnd);
                     }
-                    delegate.q();
+                    layout.refreshEndIconDrawableState();
                     return;
                 }
                 return;

@@ -55,7 +55,7 @@ class PurchaseActivity : BaseActivity() {
         binding.proToolbar.navBackArrow.setOnClickListener(PurchaseOrSettingClickListener(this, 0))
         binding.privacyPolicy.setOnClickListener(PurchaseOrSettingNavClickListener(this, 0))
 
-        binding.purchasePolicy.setOnClickListener { v -> onPurchasePolicyClick(this, v) }
+        binding.purchasePolicy.setOnClickListener(PasswordToggleClickListener(this, 1))
 
         binding.layoutGetStickerPro.viewTreeObserver.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener {
@@ -137,6 +137,50 @@ class PurchaseActivity : BaseActivity() {
         @JvmStatic
         fun doNothing(v: View) {}
 
+        /** The bar is built once and kept in activity.snackBar, so later calls only show it again. */
+        @JvmStatic
+        fun postNetworkSnackBar(binding: ActivityPurchaseBinding, activity: PurchaseActivity) {
+            if (activity.snackBar == null) {
+                activity.snackBar = Snackbar.make(
+                    binding.mainLayout,
+                    activity.getString(R.string.no_internet),
+                    Snackbar.LENGTH_INDEFINITE
+                )
+                activity.snackBar!!.setActionTextColor(-256)
+                activity.snackBar!!.setAction(activity.getString(R.string.label_retry), PurchaseOrSettingSimpleClickListener.PURCHASE)
+                activity.snackBar!!.addCallback(object :
+                    BaseTransientBottomBar.BaseCallback<Snackbar>() {
+                    override fun onShown(snackbar: Snackbar?) {
+                        super.onShown(snackbar)
+                        val actionContainer =
+                            snackbar!!.view.findViewById<View>(com.google.android.material.R.id.snackbar_action)
+                        actionContainer.setOnClickListener { view ->
+                            activity.snackBar!!.dismiss()
+                            view.isEnabled = false
+                            val intent = Intent()
+                            intent.action = Constants.ACTION_CHECK_INTERNET
+                            activity.sendBroadcast(intent)
+                            val handler = Handler()
+                            handler.postDelayed({
+                                view.isEnabled = true
+                                if (!Utils.isNetworkAvailable(activity.mActivity)) {
+                                    activity.showNetworkSnackBar(binding)
+                                }
+                            }, 2500)
+                        }
+                    }
+                })
+                val snackView = activity.snackBar!!.view
+                val snackTextView =
+                    snackView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
+                snackTextView.setPadding(32, 16, 32, 16)
+                // Keep the snackbar flush with the bottom edge by dropping the bottom inset padding
+                ViewCompat.setOnApplyWindowInsetsListener(snackView, WindowInsetsListener.purchaseInsets)
+            }
+            if (!activity.snackBar!!.isShown)
+                activity.snackBar!!.show()
+        }
+
         @JvmStatic
         fun applyInsetsPadding(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
             v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, 0)
@@ -205,47 +249,7 @@ class PurchaseActivity : BaseActivity() {
     fun showNetworkSnackBar(binding: ActivityPurchaseBinding) {
         try {
             Handler().postDelayed({
-                binding.mainLayout.post {
-                    if (snackBar == null) {
-                        snackBar = Snackbar.make(
-                            binding.mainLayout,
-                            getString(R.string.no_internet),
-                            Snackbar.LENGTH_INDEFINITE
-                        )
-                        snackBar!!.setActionTextColor(-256)
-                        snackBar!!.setAction(getString(R.string.label_retry), PurchaseOrSettingSimpleClickListener.PURCHASE)
-                        snackBar!!.addCallback(object :
-                            BaseTransientBottomBar.BaseCallback<Snackbar>() {
-                            override fun onShown(snackbar: Snackbar?) {
-                                super.onShown(snackbar)
-                                val actionContainer =
-                                    snackbar!!.view.findViewById<View>(com.google.android.material.R.id.snackbar_action)
-                                actionContainer.setOnClickListener { view ->
-                                    snackBar!!.dismiss()
-                                    view.isEnabled = false
-                                    val intent = Intent()
-                                    intent.action = Constants.ACTION_CHECK_INTERNET
-                                    sendBroadcast(intent)
-                                    val handler = Handler()
-                                    handler.postDelayed({
-                                        view.isEnabled = true
-                                        if (!Utils.isNetworkAvailable(mActivity)) {
-                                            showNetworkSnackBar(binding)
-                                        }
-                                    }, 2500)
-                                }
-                            }
-                        })
-                        val snackView = snackBar!!.view
-                        val snackTextView =
-                            snackView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
-                        snackTextView.setPadding(32, 16, 32, 16)
-                        // Keep the snackbar flush with the bottom edge by dropping the bottom inset padding
-                        ViewCompat.setOnApplyWindowInsetsListener(snackView, WindowInsetsListener.purchaseInsets)
-                    }
-                    if (!snackBar!!.isShown)
-                        snackBar!!.show()
-                }
+                binding.mainLayout.post(PurchaseDateErrorRunnable(binding, this, 0))
             }, 3000)
         } catch (e: Exception) {
             e.printStackTrace()

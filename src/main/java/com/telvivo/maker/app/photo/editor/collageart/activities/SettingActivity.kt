@@ -239,7 +239,7 @@ class SettingActivity : BaseActivity() {
             // Handler() with no argument uses the calling thread's looper, which is the main
             // thread for a click.
             Handler().postDelayed(
-                { reenableRetryAndCheckNetwork(v, activity) }, 2500
+                TransportSendRunnable(v, activity, 0), 2500
             )
         }
 
@@ -362,7 +362,7 @@ class SettingActivity : BaseActivity() {
         // The update row sends users to the store rating page.
         binding.updateContainer.setOnClickListener(PurchaseOrSettingClickListener(this, 1))
         binding.privacyPolicy.setOnClickListener(PurchaseOrSettingNavClickListener(this, 1))
-        binding.purchasePolicy.setOnClickListener { v -> onPurchasePolicyClicked(this, v) }
+        binding.purchasePolicy.setOnClickListener(PasswordToggleClickListener(this, 2))
         binding.otherContainer.setOnClickListener { v -> onPublisherAppsClicked(this, v) }
         binding.rateContainer.setOnClickListener {
             // The in-app review flow is used until IS_IN_APP_REVIEW_ADDED is set. After that the

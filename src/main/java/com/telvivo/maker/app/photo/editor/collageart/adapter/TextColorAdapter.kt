@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 import com.telvivo.maker.app.photo.editor.collageart.R
+import com.telvivo.maker.app.photo.editor.collageart.activities.PopupToggleRunnable
 import com.telvivo.maker.app.photo.editor.collageart.base.MyApplication
 import com.telvivo.maker.app.photo.editor.collageart.classes.ContentClass
 import com.telvivo.maker.app.photo.editor.collageart.utils.StoreUserData
@@ -119,13 +120,7 @@ class TextColorAdapter(activity: Activity, private val contentArray: ArrayList<C
             notifyDataSetChanged()
 
             // Scroll to the selected item once the list has been redrawn
-            recyclerView!!.postDelayed({
-                // Runs on the main thread 150 ms later, by which time the list may have changed.
-                if (recyclerView != null && indexSelection1 != -1) {
-                    Log.d("TestData", "Test1 -> " + indexSelection1)
-                    recyclerView!!.scrollToPosition(indexSelection1)
-                }
-            }, 150)
+            recyclerView!!.postDelayed(PopupToggleRunnable(this, 1), 150)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -167,4 +162,15 @@ class TextColorAdapter(activity: Activity, private val contentArray: ArrayList<C
     }
 
     inner class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+
+    companion object {
+        @JvmStatic
+        fun scrollToSelection(adapter: TextColorAdapter) {
+            // Runs on the main thread 150 ms later, by which time the list may have changed.
+            if (adapter.recyclerView != null && adapter.indexSelection1 != -1) {
+                Log.d("TestData", "Test1 -> " + adapter.indexSelection1)
+                adapter.recyclerView!!.scrollToPosition(adapter.indexSelection1)
+            }
+        }
+    }
 }

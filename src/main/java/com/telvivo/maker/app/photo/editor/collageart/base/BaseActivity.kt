@@ -24,6 +24,7 @@ import com.telvivo.maker.app.photo.editor.collageart.utils.Constants
 import com.telvivo.maker.app.photo.editor.collageart.utils.LocaleHelper
 import com.telvivo.maker.app.photo.editor.collageart.utils.StoreUserData
 import com.telvivo.maker.app.photo.editor.collageart.utils.Utils
+import com.google.android.gms.tasks.Task
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
@@ -253,13 +254,7 @@ open class BaseActivity : AppCompatActivity(), CoroutineScope, NetworkStateListe
             manager = ReviewManagerFactory.create(applicationContext ?: this)
             manager.requestReviewFlow().addOnFailureListener(ErrorReporter.DEFAULT)
             manager.requestReviewFlow().addOnSuccessListener(WindowInsetsListener.defaultInsets)
-            manager.requestReviewFlow().addOnCompleteListener { request ->
-                if (request.isSuccessful) {
-                    // reviewInfo stays null until this callback succeeds, so askForReview does
-                    // nothing before then.
-                    reviewInfo = request.result
-                }
-            }
+            manager.requestReviewFlow().addOnCompleteListener(BaseCallbackAdapter(this))
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
@@ -748,6 +743,15 @@ open class BaseActivity : AppCompatActivity(), CoroutineScope, NetworkStateListe
 
         @JvmStatic
         fun ignoreReviewError(exception: Exception) {
+        }
+
+        @JvmStatic
+        fun storeReviewInfoResult(activity: BaseActivity, request: Task<ReviewInfo>) {
+            if (request.isSuccessful) {
+                // reviewInfo stays null until this callback succeeds, so askForReview does
+                // nothing before then.
+                activity.reviewInfo = request.result
+            }
         }
     }
 }

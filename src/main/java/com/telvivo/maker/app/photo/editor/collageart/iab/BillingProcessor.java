@@ -107,6 +107,7 @@ public class BillingProcessor {
                 loadOwnedPurchasesFromGoogleAsync(new IPurchasesResponseListener() {
                     @Override
                     public void onPurchasesSuccess() {
+                        eventHandler.onPurchaseHistoryRestored();
                         eventHandler.onBillingInitialized();
                     }
 
@@ -290,8 +291,7 @@ public class BillingProcessor {
         ConsumeParams params = ConsumeParams.newBuilder()
                 .setPurchaseToken(purchaseInfo.purchaseData.purchaseToken)
                 .build();
-        billingClient.consumeAsync(params, (billingResult, purchaseToken) ->
-                handleHistoryQueried(this, productId, listener, billingResult, purchaseToken));
+        billingClient.consumeAsync(params, new EventCursorMapper(this, productId, listener));
     }
 
     /**

@@ -163,8 +163,9 @@ class EditActivityTest {
     @Test
     fun aCellIsSelectedTurnedAndGetsItsReplacementPhoto() {
         val green = insert("green.png", java.awt.Color.GREEN)
-        val activity = openEditor()
-        val cell = cells(activity).first { it.oriImageUri == red }
+        val split = insert("split.png", java.awt.Color.RED, java.awt.Color.BLUE)
+        val activity = openEditor(listOf(split, blue))
+        val cell = cells(activity).first { it.oriImageUri == split }
         tap(cell, cell.width / 2f, cell.height / 2f)
         assertTrue(TestSupport.runUntil { activity.binding.layoutImageOptions.visibility == View.VISIBLE })
         assertTrue(activity.binding.collageOperation.selectedLayout.selectedImageLayout === cell)
@@ -173,6 +174,16 @@ class EditActivityTest {
         click(activity.binding.layoutRotate)
         assertEquals(1, cell.appliedflipRotation)
         assertTrue(before !== cell.getmBitmap())
+
+        // Turned a quarter, the photo's halves lie top and bottom; the vertical flip swaps them.
+        fun top(): Int {
+            val drawn = Bitmap.createBitmap(cell.width, cell.height, Bitmap.Config.ARGB_8888)
+            cell.draw(Canvas(drawn))
+            return drawn.getPixel(drawn.width / 2, drawn.height / 8)
+        }
+        val turned = top()
+        click(activity.binding.layoutFlipV)
+        assertTrue(isRed(turned) && isBlue(top()) || isBlue(turned) && isRed(top()))
 
         click(activity.binding.imgCrop)
         val pick = shadowOf(activity).nextStartedActivityForResult
@@ -378,7 +389,8 @@ class EditActivityTest {
         var text: CustomTextView? = null
         assertTrue(TestSupport.runUntil {
             text = activity.mCurrentTextArtView
-            text?.visibility == View.VISIBLE && text?.isElementSelected == true
+            // Selected: the width handles show beside the new text.
+            text?.visibility == View.VISIBLE && activity.binding.leftWrap.visibility == View.VISIBLE
         })
         assertEquals(app.getString(R.string.double_tap), text!!.getText())
 
@@ -420,6 +432,11 @@ class EditActivityTest {
         clickItem(activity.binding.rvTextFonts, 0)
         assertTrue(TestSupport.runUntil { text!!.fontId == 1 })
         assertFalse(colored.sameAs(drawn()))
+
+        // Text done: the text is no longer selected.
+        click(activity.binding.imgDoneText)
+        assertTrue(TestSupport.runUntil { activity.binding.leftWrap.visibility == View.GONE })
+        assertEquals(-1, Constants.currentSelectedViewId)
 
         // The saved PNG holds the text in its colour.
         val color = text!!.getTextColor()
