@@ -40,7 +40,7 @@ import java.util.regex.Pattern;
 
 public final class ContentServer {
     private static final Set<String> TABLES =
-            Set.of("backgroundcategories", "backgrounds", "graphicscategories", "graphics", "fonts");
+            Set.of("backgroundcategories", "backgrounds", "graphicscategories", "graphics", "fonts", "promos");
     private static final String JSON = "application/json; charset=utf-8";
     private static final Map<String, String> TYPES = Map.of("png", "image/png", "webp", "image/webp",
             "jpg", "image/jpeg", "ttf", "font/ttf", "otf", "font/otf", "html", "text/html; charset=utf-8");

@@ -3,9 +3,12 @@ package com.telvivo.maker.app.photo.editor.collageart
 import android.Manifest
 import android.app.Dialog
 import android.content.DialogInterface
+import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Color
 import android.provider.Settings
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.google.gson.JsonParser
 import com.telvivo.maker.app.photo.editor.collageart.activities.GalleryActivity
@@ -27,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.nio.file.Files
+import kotlin.math.abs
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
@@ -40,6 +44,20 @@ class HomeTest {
         Constants.mLastClickTime = 0
         home.findViewById<View>(id).performClick()
         TestSupport.runUntil(200) { false }
+    }
+
+    /** How many of [view]'s pixels in its window's drawing differ clearly from the colour at [background]'s corner. */
+    private fun pixelsApart(view: View, background: View): Int {
+        val window = TestSupport.draw(view.rootView)
+        val at = IntArray(2).also { background.getLocationInWindow(it) }
+        val back = window.getPixel(at[0], at[1])
+        view.getLocationInWindow(at)
+        var apart = 0
+        for (y in at[1] until at[1] + view.height) for (x in at[0] until at[0] + view.width) {
+            val p = window.getPixel(x, y)
+            if (abs(Color.red(p) - Color.red(back)) + abs(Color.green(p) - Color.green(back)) + abs(Color.blue(p) - Color.blue(back)) > 150) apart++
+        }
+        return apart
     }
 
     @Test
@@ -63,6 +81,12 @@ class HomeTest {
         home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(dialog.isShowing)
+        // Both buttons' words stand out from the dialog's background.
+        TestSupport.runUntil(200) { false }
+        val message = dialog.findViewById<View>(android.R.id.message)!!
+        for (button in listOf(DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE)) {
+            assertTrue(pixelsApart(dialog.getButton(button), message) > 20)
+        }
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         TestSupport.runUntil(200) { false }
         val settings = shadowOf(home).nextStartedActivity
@@ -78,6 +102,30 @@ class HomeTest {
         assertEquals(SavedActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
         tap(home, R.id.settingBtn)
         assertEquals(SettingActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun inHouseCardShowsTheServersAppAndNotToPremiumUsers() {
+        val server = TestSupport.startServer()
+        try {
+            val (_, next) = TestSupport.startApp()
+            val store = StoreUserData(MyApplication.instance)
+            assertTrue(TestSupport.runUntil { !store.getString(Constants.RESPONSE_PROMO).isNullOrEmpty() })
+            val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+            assertEquals(View.VISIBLE, home.findViewById<View>(R.id.inHouseAdContainer).visibility)
+            assertEquals("Photo Frames", home.findViewById<TextView>(R.id.adAppName).text.toString())
+            tap(home, R.id.adInstall)
+            val link = shadowOf(home).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, link.action)
+            assertEquals("https://play.google.com/store/apps/details?id=com.example.photoframes", link.dataString)
+
+            // The test sets the premium flag itself: Home then shows no card.
+            store.setBoolean(Constants.IS_PREMIUM_PURCHASED, true)
+            val premium = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+            assertEquals(View.GONE, premium.findViewById<View>(R.id.inHouseAdContainer).visibility)
+        } finally {
+            server.stop()
+        }
     }
 
     @Test

@@ -4,12 +4,15 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
+import android.widget.TextView
+import androidx.core.view.children
 import com.telvivo.maker.app.photo.editor.collageart.activities.ContactActivity
 import com.telvivo.maker.app.photo.editor.collageart.activities.HomeActivity
 import com.telvivo.maker.app.photo.editor.collageart.activities.PurchaseActivity
@@ -174,10 +177,32 @@ class SettingsTest {
         assertEquals(picked, email.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM))
     }
 
+    /** The text's lines fit its view, which lies inside its parent and clear of [other]. */
+    private fun showsWhole(text: TextView, other: View? = null): Boolean {
+        val box = Rect().also { text.getHitRect(it) }
+        val parent = text.parent as View
+        return (0 until text.lineCount).all { text.layout.getLineWidth(it) <= text.width - text.totalPaddingLeft - text.totalPaddingRight } &&
+            box.left >= 0 && box.top >= 0 && box.right <= parent.width && box.bottom <= parent.height &&
+            (other == null || !Rect.intersects(box, Rect().also { other.getHitRect(it) }))
+    }
+
     @Test
     fun purchaseWithoutBillingLeavesTheUserUnpaid() {
         val settings = openSettings()
+        // The unpaid user's premium row offers what premium gives, in full.
+        val offer = settings.findViewById<TextView>(R.id.purchaseContainerSubText)!!
+        assertEquals("Get access to all premium features", offer.text.toString())
+        assertTrue(showsWhole(offer))
         val purchase = open(PurchaseActivity::class.java, tapAndNext(settings, R.id.purchase_container)!!)
+        // Each plan's radio is the plain oval the screen dresses; its title stands whole beside it.
+        TestSupport.runUntil(200) { false }
+        val oval = purchase.getDrawable(R.drawable.ic_radio)!!
+        for ((radio, title) in listOf(R.id.monthlyRadio to "Monthly", R.id.lifeTimeRadio to "One-time purchase")) {
+            val button = purchase.findViewById<View>(radio)
+            assertEquals(listOf(oval.intrinsicWidth, oval.intrinsicHeight), listOf(button.width, button.height))
+            val titles = (button.parent as android.view.ViewGroup).children.filterIsInstance<TextView>()
+            assertTrue(titles.any { it.text.toString() == title && showsWhole(it, button) })
+        }
         // Monthly chosen: continue starts no purchase flow (no billing here) and nothing is bought.
         tap(purchase.findViewById(R.id.monthlyContainer))
         assertTrue(purchase.findViewById<android.widget.RadioButton>(R.id.monthlyRadio)!!.isChecked)

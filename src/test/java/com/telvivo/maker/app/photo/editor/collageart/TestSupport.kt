@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
 import com.telvivo.maker.app.photo.editor.collageart.retrofit.RetrofitHelper
 import contentserver.ContentServer
 import org.robolectric.Robolectric
@@ -53,13 +54,18 @@ object TestSupport {
         return splash to next!!
     }
 
-    /** Draws the activity's window into target/screens/<name>.png. */
-    fun screenshot(activity: Activity, name: String): File {
-        val view = activity.window.decorView
+    /** Draws the view as the screen shows it. */
+    fun draw(view: View): Bitmap {
         val bitmap = Bitmap.createBitmap(
             view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888
         )
         view.draw(Canvas(bitmap))
+        return bitmap
+    }
+
+    /** Draws the activity's window into target/screens/<name>.png. */
+    fun screenshot(activity: Activity, name: String): File {
+        val bitmap = draw(activity.window.decorView)
         val file = File("target/screens/$name.png")
         file.parentFile!!.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }

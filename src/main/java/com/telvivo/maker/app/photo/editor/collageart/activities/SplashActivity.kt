@@ -242,6 +242,7 @@ class SplashActivity : BaseActivity() {
             // This starts the content chain: background categories first, then graphics
             // categories, then the per-category items.
             loadBackgroundCategory()
+            loadPromos()
         }
 
     }
@@ -301,6 +302,39 @@ class SplashActivity : BaseActivity() {
 
                 // Errors are ignored, so any previously cached response under the same key stays
                 // in place.
+                override fun onError(errorCode: Int, errorMessage: String?) {
+
+                }
+            })
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * The apps of Home's in-house ad card, active ones by sort. The raw body is cached under
+     * RESPONSE_PROMO, which Home reads when it opens.
+     */
+    private fun loadPromos() {
+        try {
+            val retrofitHelper = RetrofitHelper()
+            val params = retrofitHelper.fieldMap
+
+            params["filter"] = Constants.ACTIVE
+
+            val jsonArray = JSONArray()
+            jsonArray.put(retrofitHelper.prepareCondition1("sort", "asc"))
+            params["order_by_array"] = jsonArray.toString()
+
+            retrofitHelper.callApi(retrofitHelper.api().getApiData("promos", params), object : RetrofitHelper.ConnectionCallBack {
+                override fun onSuccess(response: Response<ResponseBody>) {
+                    response.body()?.string()?.let {
+                        if (it.isNotEmpty()) {
+                            storeUserData.setString(Constants.RESPONSE_PROMO, it)
+                        }
+                    }
+                }
+
                 override fun onError(errorCode: Int, errorMessage: String?) {
 
                 }
