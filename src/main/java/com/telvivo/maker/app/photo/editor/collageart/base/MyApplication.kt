@@ -316,11 +316,14 @@ class MyApplication : Application() {
             OneSignal.initWithContext(this)
             val verificationService = getString(R.string.one_signal_app_id)
             OneSignal.setAppId(verificationService)
+            OneSignal.setLocationShared(false)
             OneSignal.setNotificationOpenedHandler(OneSignalNotificationOpenHandler(
                 this
             ))
 
             OneSignal.setNotificationWillShowInForegroundHandler(OneSignalNotificationForegroundHandler())
+
+            OneSignal.unsubscribeWhenNotificationsAreDisabled(true)
 
             OneSignal.getDeviceState()!!
 
