@@ -154,6 +154,18 @@ class EditActivityTest {
         return BitmapFactory.decodeFile(next!!.getStringExtra("savedPath"))
     }
 
+    /** The pixels of saved, the PNG of mainLayout, that lie inside cell, 3 px in from its edges. */
+    private fun pixelsIn(activity: EditActivity, cell: View, saved: Bitmap): List<Int> {
+        val main = activity.binding.mainLayout
+        val at = IntArray(2).also(cell::getLocationInWindow)
+        val origin = IntArray(2).also(main::getLocationInWindow)
+        val sx = saved.width / main.width.toFloat()
+        val sy = saved.height / main.height.toFloat()
+        val xs = ((at[0] - origin[0] + 3) * sx).toInt() until ((at[0] - origin[0] + cell.width - 3) * sx).toInt()
+        val ys = ((at[1] - origin[1] + 3) * sy).toInt() until ((at[1] - origin[1] + cell.height - 3) * sy).toInt()
+        return (ys step 4).flatMap { y -> (xs step 4).map { x -> saved.getPixel(x, y) } }
+    }
+
     private fun countPixels(bitmap: Bitmap, step: Int = 16, test: (Int) -> Boolean): Int {
         var count = 0
         for (y in 0 until bitmap.height step step) for (x in 0 until bitmap.width step step) if (test(bitmap.getPixel(x, y))) count++
@@ -240,25 +252,6 @@ class EditActivityTest {
     }
 
     @Test
-    fun layoutChangeKeepsThePhotos() {
-        val activity = openEditor()
-        val before = activity.binding.collageOperation.puzzle
-        val other = activity.puzzles!!.indices.first { it != activity.templateNumber && !activity.puzzles!![it].pro && activity.puzzles!![it].jsonObject != null }
-        clickItem(activity.binding.rvCollage, other)
-        assertTrue(TestSupport.runUntil { activity.binding.collageOperation.puzzle !== before && loaded(activity) })
-        assertEquals(other, activity.templateNumber)
-        val byUri = cells(activity).associateBy { it.oriImageUri }
-        assertTrue(isRed(centre(byUri[red]!!.getmBitmap())))
-        assertTrue(isBlue(centre(byUri[blue]!!.getmBitmap())))
-
-        // A pro layout asks an unpaid user to buy instead.
-        val pro = activity.puzzles!!.indexOfFirst { it.pro }
-        clickItem(activity.binding.rvCollage, pro)
-        assertEquals(PurchaseActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        assertEquals(other, activity.templateNumber)
-    }
-
-    @Test
     fun saveWritesThePngAndOpensAfterSave() {
         val activity = openEditor()
         click(activity.binding.imgSave)
@@ -273,6 +266,50 @@ class EditActivityTest {
         assertEquals(Constants.IMAGE_WIDTH, saved.width)
         assertTrue("red cell in the PNG", countPixels(saved) { isRed(it) } > 100)
         assertTrue("blue cell in the PNG", countPixels(saved) { isBlue(it) } > 100)
+        // Inside each cell the PNG holds its photo alone: nothing is drawn over the photos.
+        for (cell in cells(activity)) {
+            val own: (Int) -> Boolean = if (cell.oriImageUri == red) ::isRed else ::isBlue
+            assertTrue(pixelsIn(activity, cell, saved).all(own))
+        }
+    }
+
+    @Test
+    fun paddingSliderAloneOpensAGapBetweenTheCellsInThePng() {
+        val activity = openEditor()
+        clickMain(activity, 3)
+        activity.binding.seekPadding.progress = activity.binding.seekPadding.max
+        click(activity.binding.imgDoneBorder)
+        // Down the middle of the PNG: the red cell, then a gap, then the blue cell.
+        val saved = save(activity)
+        val column = (0 until saved.height).map { saved.getPixel(saved.width / 2, it) }
+        val gap = column.indexOfFirst { isBlue(it) } - column.indexOfLast { isRed(it) } - 1
+        assertTrue("gap of $gap px", gap > saved.height / 50)
+    }
+
+    @Test
+    fun everyFreeLayoutTakesAllThePhotosAndAProOneAsksToBuy() {
+        val colors = listOf(java.awt.Color.RED, java.awt.Color.BLUE) + (3..20).map { java.awt.Color(it * 12, 250 - it * 12, 128) }
+        val photos = listOf(red, blue) + (3..20).map { insert("p$it.png", colors[it - 1]) }
+        for (n in 1..20) {
+            val activity = openEditor(photos.take(n))
+            for (i in activity.puzzles!!.indices.filter { !activity.puzzles!![it].pro }) {
+                // The first entry is on from the start; a tap on the entry that is on does nothing.
+                if (i != activity.templateNumber) {
+                    val before = activity.binding.collageOperation.puzzle
+                    clickItem(activity.binding.rvCollage, i)
+                    assertTrue("$n photos, layout $i", TestSupport.runUntil { activity.binding.collageOperation.puzzle !== before && loaded(activity) })
+                }
+                assertEquals(i, activity.templateNumber)
+                assertEquals(photos.take(n), cells(activity).map { it.oriImageUri }.sortedBy(photos::indexOf))
+                assertTrue(cells(activity).all { close(centre(it.getmBitmap()), colors[photos.indexOf(it.oriImageUri)].rgb) })
+            }
+            // A pro layout asks an unpaid user to buy instead and leaves the collage as it is.
+            val on = activity.templateNumber
+            clickItem(activity.binding.rvCollage, activity.puzzles!!.indexOfFirst { it.pro })
+            assertEquals(PurchaseActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+            assertEquals(on, activity.templateNumber)
+            activity.finish()
+        }
     }
 
     @Test
@@ -299,6 +336,11 @@ class EditActivityTest {
         val cell = cells(activity).first { it.oriImageUri == red }
         val original = centre(cell.getmBitmap())
         clickMain(activity, 6)
+        // The "none" row shows its whole image above its name.
+        assertTrue(TestSupport.runUntil { activity.binding.rvFilters.findViewHolderForAdapterPosition(0) != null })
+        val none = activity.binding.rvFilters.findViewHolderForAdapterPosition(0)!!.itemView
+        val image = none.findViewById<View>(R.id.imgFilterNone)!!
+        assertTrue(image.left >= 0 && image.top >= 0 && image.width > 0 && image.bottom <= none.findViewById<View>(R.id.txt_filter)!!.top)
         val free = activity.filterList.indexOfFirst { it.paid == 0 && it.filterName != app.getString(R.string.label_none) }
         clickItem(activity.binding.rvFilters, free)
         assertTrue(TestSupport.runUntil { cells(activity).all { it.gpuFilterType == activity.filterList[free].filterName } })

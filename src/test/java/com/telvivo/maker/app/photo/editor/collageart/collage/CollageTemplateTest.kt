@@ -2,11 +2,12 @@ package com.telvivo.maker.app.photo.editor.collageart.collage
 
 import android.graphics.RectF
 import com.telvivo.maker.app.photo.editor.collageart.collage.collage.CollageConfig
-import com.telvivo.maker.app.photo.editor.collageart.collage.extra.PuzzleRes
 import com.telvivo.maker.app.photo.editor.collageart.collage.view.DefaultLayoutBuilder
 import com.telvivo.maker.app.photo.editor.collageart.collage.view.LayoutFactory
 import com.telvivo.maker.app.photo.editor.collageart.collage.view.LayoutPuzzle
+import com.telvivo.maker.app.photo.editor.collageart.utils.FeatureUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,26 +34,29 @@ class CollageTemplateTest {
     }
 
     @Test
-    fun everyTemplateGivesOneCellPerPhotoTilingTheCanvas() {
+    fun everyListedTemplateGivesOneCellPerPhotoTilingTheCanvas() {
         // Template units map one to one onto a 1000 x 1000 collage.
         CollageConfig.InitMaxShowSize(1000, 1000)
         for (n in 1..20) {
-            val files = context.assets.list("templates/img_number_$n")!!
-            assertTrue("templates for $n photos", files.isNotEmpty())
-            for (file in files) {
-                val res = PuzzleRes()
-                res.context = context
-                res.layoutPath = "templates/img_number_$n/$file"
+            val list = FeatureUtils.getCollageList(n, context)
+            val layouts = HashSet<List<String>>()
+            for (res in list) {
+                // The app's own loader read and parsed the entry's file, and its icon is there.
+                assertNotNull(res.layoutPath, res.jsonObject)
+                context.assets.open(res.collagePath).close()
                 val builder = DefaultLayoutBuilder(context)
-                LayoutFactory().buildLayouts(res.loadDataFromFile()!!, builder)
+                LayoutFactory().buildLayouts(res.jsonObject!!, builder)
                 val puzzle = builder.result
                 assertEquals(res.layoutPath, n, puzzle.imageLayouts.size)
                 assertTiles(res.layoutPath!!, puzzle)
+                layouts.add(puzzle.imageLayouts.map { RectF().also(it::getLocationRect).toString() }.sorted())
                 // Dragging a divider moves the cells bound to it and keeps the tiling.
                 puzzle.horControls.forEach { it.changeBottomMobile(7f) }
                 puzzle.verControls.forEach { it.changeLeftMobile(-7f) }
                 assertTiles(res.layoutPath!! + " after drags", puzzle)
             }
+            // With two photos or more, the entries of one count are different layouts.
+            if (n > 1) assertEquals("layouts for $n photos", list.size, layouts.size)
         }
     }
 }

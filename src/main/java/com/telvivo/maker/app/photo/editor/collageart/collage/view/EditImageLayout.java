@@ -462,6 +462,7 @@ public class EditImageLayout extends ShapeViewTouchEdit implements LayoutBase, E
         showRect.top = locationRect.top + this.paddingLayout;
         showRect.bottom = locationRect.bottom - this.paddingLayout;
         changeViewLocation();
+        requestLayout();
     }
 
     public float getPaddingLayout() {
