@@ -57,6 +57,12 @@ class GalleryActivity : FragmentActivityTemplate(), MediaSelectedListener {
         super.onDestroy()
     }
 
+    override fun onResume() {
+        super.onResume()
+        // Another picker may have changed the shared flag while this one was hidden.
+        isSingle = intent.getBooleanExtra("isSingle", false)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityGalleryBinding.inflate(layoutInflater)

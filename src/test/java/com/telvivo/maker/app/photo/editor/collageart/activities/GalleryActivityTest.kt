@@ -12,6 +12,7 @@ import com.telvivo.maker.app.photo.editor.collageart.R
 import com.telvivo.maker.app.photo.editor.collageart.TestMediaStore
 import com.telvivo.maker.app.photo.editor.collageart.TestSupport
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -90,5 +91,21 @@ class GalleryActivityTest {
         assertTrue(gallery.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(gallery).resultCode)
         assertEquals(photos[1], shadowOf(gallery).resultIntent.data)
+    }
+
+    @Test
+    fun thePickerBackFromTheEditorsSinglePickAddsAgain() {
+        val controller = Robolectric.buildActivity(GalleryActivity::class.java, Intent(app, GalleryActivity::class.java)).setup()
+        val grid = TestSupport.galleryGrid(controller.get(), 3)
+        pick(grid, 0)
+        controller.pause().stop()
+        // The editor replaces one cell's photo through a single-pick gallery on top.
+        val (single, singleGrid) = openGallery(Intent(app, GalleryActivity::class.java).putExtra("isSingle", true))
+        pick(singleGrid, 1)
+        assertTrue(single.isFinishing)
+        controller.restart().resume()
+        pick(TestSupport.galleryGrid(controller.get(), 3), 2)
+        assertFalse(controller.get().isFinishing)
+        assertEquals(listOf(photos[0], photos[2]), GalleryActivity.uriList)
     }
 }
