@@ -84,6 +84,7 @@ class SplashActivity : BaseActivity() {
     override fun onDestroy() {
         // The job is cancelled before super.onDestroy.
         job.cancel()
+        handler.removeCallbacks(runnable)
         super.onDestroy()
     }
 
