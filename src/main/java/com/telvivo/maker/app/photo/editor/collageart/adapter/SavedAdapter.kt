@@ -236,6 +236,13 @@ class SavedAdapter(
         try {
             if (mList!![position].delete()) {
                 mList!!.removeAt(position)
+                val shifted = SparseBooleanArray()
+                for (i in 0 until selectedItems!!.size()) {
+                    val key = selectedItems.keyAt(i)
+                    if (key < position) shifted.put(key, true) else if (key > position) shifted.put(key - 1, true)
+                }
+                selectedItems.clear()
+                for (i in 0 until shifted.size()) selectedItems.put(shifted.keyAt(i), true)
                 notifyDataSetChanged()
                 resetCurrentIndex()
             }
