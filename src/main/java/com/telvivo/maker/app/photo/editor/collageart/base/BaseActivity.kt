@@ -440,7 +440,15 @@ open class BaseActivity : AppCompatActivity(), CoroutineScope, NetworkStateListe
             share.type = "image/*"
             // A failure at any step, including the chooser launch, shows the app_not_found
             // message.
-            share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(File(filePath)))
+            share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            share.putExtra(
+                Intent.EXTRA_STREAM,
+                FileProvider.getUriForFile(
+                    mActivity,
+                    Utils.appPackageName + ".provider",
+                    File(filePath)
+                )
+            )
             startActivity(
                 Intent.createChooser(share, view.context!!.getString(R.string.share_title))
             )

@@ -85,6 +85,9 @@ class SavedActivityTest {
         return send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!! to send.getStringExtra(Intent.EXTRA_TEXT)
     }
 
+    /** The content Uri the app's FileProvider gives file. */
+    private fun provided(file: File) = FileProvider.getUriForFile(home, home.packageName + ".provider", file)
+
     @Test
     fun afterSaveShowsTheImageAndSharesIt() {
         val file = save("Collage_1.png").single()
@@ -95,7 +98,7 @@ class SavedActivityTest {
 
         after.binding.imgShareAllSaved.performClick()
         val (uri, text) = sharedStream(after)
-        assertEquals(file.absolutePath, uri.path)
+        assertEquals(provided(file), uri)
         assertTrue(text!!.startsWith("Make photo collages with this app:"))
         assertTrue(text.endsWith(server.baseUrl() + "pages/app.html"))
 
@@ -154,13 +157,13 @@ class SavedActivityTest {
         assertEquals(1, pager.currentItem)
         TestSupport.runUntil(600) { false }
         details.findViewById<View>(R.id.img_shareAllSaved).performClick()
-        assertEquals(files[1].absolutePath, sharedStream(details).first.path)
+        assertEquals(provided(files[1]), sharedStream(details).first)
 
         // Swiped to the next page, the share sends that page's image.
         pager.currentItem = 2
         TestSupport.runUntil(600) { false }
         details.findViewById<View>(R.id.img_shareAllSaved).performClick()
-        assertEquals(files[0].absolutePath, sharedStream(details).first.path)
+        assertEquals(provided(files[0]), sharedStream(details).first)
     }
 
     @Test
