@@ -83,7 +83,7 @@ public class CollageConfig {
         DisplayMetrics dm = new DisplayMetrics();
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         wm.getDefaultDisplay().getMetrics(dm);
-        Float print_height = LayoutSize / Float.valueOf("" + dm.widthPixels / MaxShowWidth / MaxShowHeight);
+        Float print_height = LayoutSize / Float.valueOf(dm.heightPixels + "");
         return print_height;
     }
 
