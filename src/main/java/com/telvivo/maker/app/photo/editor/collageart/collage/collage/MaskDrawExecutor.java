@@ -74,6 +74,8 @@ public class MaskDrawExecutor implements LayoutDrawInterface
           overLayPath = svgPathParser.parsePath(pathData);
         } catch (ParseException e) {
           e.printStackTrace();
+          this.maskPath = new Path();
+          return;
         }
         this.maskPath = overLayPath;
         RectF ptb = new RectF();
