@@ -128,7 +128,9 @@ public class SpecialPathMaskDrawExecutor implements LayoutDrawInterface {
         Canvas c1 = new Canvas(x);
         Paint p1 = new Paint(Paint.ANTI_ALIAS_FLAG);
         p1.setStyle(Paint.Style.FILL);
-        c1.drawPath(p3, this.mPaint);
+        if (p3 != null) {
+            c1.drawPath(p3, this.mPaint);
+        }
         // 擦除路径边缘的描边宽度
         p1.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
         p1.setStyle(Paint.Style.STROKE);
