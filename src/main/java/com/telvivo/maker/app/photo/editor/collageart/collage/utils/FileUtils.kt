@@ -143,7 +143,7 @@ object FileUtils {
             if (size == 0L) {
                 0.0
             } else {
-                Formatter.formatFileSize(context, size).split(" ")[0].toDouble()
+                Formatter.formatFileSize(context, size).split(" ")[0].replace(',', '.').toDouble()
             }
         } catch (e: Exception) {
             e.printStackTrace()
