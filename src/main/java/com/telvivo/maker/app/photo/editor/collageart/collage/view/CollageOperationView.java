@@ -215,7 +215,7 @@ public class CollageOperationView extends FrameLayout {
                 editImageLayout.setOrder(i);
 
                 for (Bitwithuri bitwithuri : bitmaps) {
-                    if (bitwithuri.uri == uriL.get(i)) {
+                    if (bitwithuri.uri == uriL.get(i % uriL.size())) {
 
 
                         if (i < oldlayout.size()) {
@@ -260,7 +260,9 @@ public class CollageOperationView extends FrameLayout {
     public void getdiyImages(int index) {
         requestLayout();
         if (index >= uriList.size()) {
-            clickDiyEditor.endloaddiy();
+            if (clickDiyEditor != null) {
+                clickDiyEditor.endloaddiy();
+            }
             if (collageLoadingListener != null) {
                 collageLoadingListener.endLoading();
             }
