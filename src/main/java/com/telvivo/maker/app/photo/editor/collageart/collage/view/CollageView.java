@@ -143,11 +143,11 @@ public class CollageView extends RelativeLayout implements EditImageLayout.OnSel
             @Override
             public void onBitmapCropFinish(Bitmap bitmap) {
                 if (CollageView.this.switchLedLayout != null && CollageView.this.switchLedLayout.getImageLayout() != null) {
-                    if (CollageView.this.switchLedLayout.getGpuFilterType().equalsIgnoreCase(getContext().getString(R.string.label_none))) {
+                    if (CollageView.this.switchLedLayout.getImageLayout().getGpuFilterType().equalsIgnoreCase(getContext().getString(R.string.label_none))) {
                         CollageView.this.switchLedLayout.getImageLayout().setImageBitmap(bitmap, editImageLayout.getDisplayMatrix());
                     } else {
                         EditImageLayout switchImageLayout = CollageView.this.switchLedLayout.getImageLayout();
-                        String gpuFilterType = CollageView.this.switchLedLayout.getGpuFilterType();
+                        String gpuFilterType = switchImageLayout.getGpuFilterType();
                         new ApplyFilterTask(gpuFilterType, bitmap, switchImageLayout).execute(new Void[0]);
                     }
                     asyncBitmapCrop232.execute();
@@ -217,7 +217,7 @@ public class CollageView extends RelativeLayout implements EditImageLayout.OnSel
         if (Constants.INSTANCE.getCurrentSelectedViewId() == -1) {
             // Multi-touch pointer counts are pushed to every image layout before any routing,
             // including during a swap drag.
-            if (event.getPointerCount() >= 2) {
+            if (event.getPointerCount() >= 2 && this.layoutPuzzle != null) {
                 for (EditImageLayout editImageLayout : this.layoutPuzzle.getImageLayouts())
                     editImageLayout.setPoint(event.getPointerCount());
             }
@@ -253,13 +253,14 @@ public class CollageView extends RelativeLayout implements EditImageLayout.OnSel
                     }
                 }
                 // Line geometry is refreshed before the tilt controls are hit-tested.
-                if (this.layoutPuzzle.getTiltControls() != null)
+                if (this.layoutPuzzle.getTiltControls() != null) {
                     updateLineLayout();
-                for (TiltControlLayout tiltControlLayout : this.layoutPuzzle.getTiltControls()) {
-                    if (tiltControlLayout.contains(event.getX(), event.getY())) {
-                        this.touchSelectTilt = tiltControlLayout;
-                        controlTouched = true;
-                        break;
+                    for (TiltControlLayout tiltControlLayout : this.layoutPuzzle.getTiltControls()) {
+                        if (tiltControlLayout.contains(event.getX(), event.getY())) {
+                            this.touchSelectTilt = tiltControlLayout;
+                            controlTouched = true;
+                            break;
+                        }
                     }
                 }
                 if (controlTouched) {
