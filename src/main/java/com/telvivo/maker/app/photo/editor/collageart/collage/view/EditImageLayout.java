@@ -623,9 +623,9 @@ public class EditImageLayout extends ShapeViewTouchEdit implements LayoutBase, E
 
     public boolean equals(Object o) {
 
-        if (o instanceof LayoutBase) {
+        if (o instanceof LayoutBase && name != null) {
 
-            return name == ((LayoutBase) o).getName();
+            return name.equals(((LayoutBase) o).getName());
 
         }
 

@@ -201,8 +201,8 @@ public class HorizontalControlLayout implements LayoutBase {
 
     @Override
     public boolean equals(Object object) {
-        if (object instanceof LayoutBase) {
-            return this.name == ((LayoutBase) object).getName();
+        if (object instanceof LayoutBase && this.name != null) {
+            return this.name.equals(((LayoutBase) object).getName());
         }
         return this == object;
     }

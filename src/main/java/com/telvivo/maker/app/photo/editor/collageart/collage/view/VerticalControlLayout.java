@@ -190,7 +190,7 @@ public class VerticalControlLayout implements LayoutBase {
 
     @Override
     public boolean equals(Object obj) {
-        return obj instanceof LayoutBase ? name == ((LayoutBase) obj).getName() : this == obj;
+        return obj instanceof LayoutBase && name != null ? name.equals(((LayoutBase) obj).getName()) : this == obj;
     }
 
     public List<LayoutBase> getLeftLayouts() {
