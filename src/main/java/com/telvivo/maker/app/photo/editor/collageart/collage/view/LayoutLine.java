@@ -136,7 +136,7 @@ public class LayoutLine implements Cloneable{
         float dx = Math.abs(this.pointStart.x - this.pointEnd.x);
         float dy = Math.abs(this.pointStart.y - this.pointEnd.y);
         double AB = Math.sqrt(dx * dx + dy * dy);
-        double sinB = 0.0 / AB;
+        double sinB = dy / AB;
         angle = (float) (Math.asin(sinB) / Math.PI * 180);
         angle = Math.round(angle);
     }
