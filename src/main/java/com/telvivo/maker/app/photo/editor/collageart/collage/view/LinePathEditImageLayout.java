@@ -46,6 +46,14 @@ public class LinePathEditImageLayout extends EditImageLayout {
 
     public LinePathEditImageLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        this.lineList = new ArrayList();
+        Path path = new Path();
+        this.path = path;
+        this.executor = new PathMaskDrawExecutor(this,path);
+        setLayoutDraw(this.executor);
+        this.vertexPointList = new ArrayList();
+        this.bezierPointList = new ArrayList();
+        this.oriVertexPointList = new ArrayList();
     }
 
     private void enabledHardwareRendering(View view) {
@@ -169,7 +177,7 @@ public class LinePathEditImageLayout extends EditImageLayout {
                             if (!"bottom".equals(str) && !"left".equals(str) && !"right".equals(str)) {
                                 pointF3 = null;
                             }
-                            layoutLine3.changeLine(pointF3);
+                            pointF4 = pointF3;
                         }
                         layoutLine3.changeLine(pointF4);
                     }
@@ -335,21 +343,13 @@ public class LinePathEditImageLayout extends EditImageLayout {
                             pointF12.x = pointF11.x - ((float) abs4);
                             pointF12.y = pointF11.y - ((float) abs5);
                         }
-                        if (z) {
-                            this.path.moveTo(pointF10.x, pointF10.y);
-                            z = false;
-                        } else {
-                            this.path.lineTo(pointF10.x, pointF10.y);
-                        }
-                        this.path.quadTo(pointF11.x, pointF11.y, pointF12.x, pointF12.y);
-                        this.bezierPointList.add(new PointF(pointF10.x + this.locationRect.left, pointF10.y + this.locationRect.top));
-                        this.bezierPointList.add(new PointF(pointF11.x + this.locationRect.left, pointF11.y + this.locationRect.top));
-                        this.bezierPointList.add(new PointF(pointF12.x + this.locationRect.left, pointF12.y + this.locationRect.top));
                     }
-                    this.path.quadTo(pointF11.x, pointF11.y, pointF12.x, pointF12.y);
-                    this.bezierPointList.add(new PointF(pointF10.x + this.locationRect.left, pointF10.y + this.locationRect.top));
-                    this.bezierPointList.add(new PointF(pointF11.x + this.locationRect.left, pointF11.y + this.locationRect.top));
-                    this.bezierPointList.add(new PointF(pointF12.x + this.locationRect.left, pointF12.y + this.locationRect.top));
+                }
+                if (z) {
+                    this.path.moveTo(pointF10.x, pointF10.y);
+                    z = false;
+                } else {
+                    this.path.lineTo(pointF10.x, pointF10.y);
                 }
                 this.path.quadTo(pointF11.x, pointF11.y, pointF12.x, pointF12.y);
                 this.bezierPointList.add(new PointF(pointF10.x + this.locationRect.left, pointF10.y + this.locationRect.top));
