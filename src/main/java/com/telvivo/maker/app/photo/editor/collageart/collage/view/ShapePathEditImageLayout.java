@@ -47,6 +47,9 @@ public class ShapePathEditImageLayout extends EditImageLayout {
     public ShapePathEditImageLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         type =0;
+        maskHolders = new ArrayList<>();
+        executor = new PathMaskDrawExecutor(this,drawPath);
+        setLayoutDraw(executor);
     }
 
     public void addMaskHolder(ShapeMaskHolder holder){
