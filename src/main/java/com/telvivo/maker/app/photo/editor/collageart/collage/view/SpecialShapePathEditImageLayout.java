@@ -146,8 +146,10 @@ public class SpecialShapePathEditImageLayout extends EditImageLayout {
             if (gravity == Gravity.RIGHT) {
                 float s = rf.height() / bound.height();
                 m.setScale(s, s);
+                path.transform(m);
                 path.computeBounds(bound, false);
                 d_w = rf.width() - bound.width();
+                d_h = rf.height() - bound.height();
                 rectF.right -= bound.width();
                 m = new Matrix();
                 if (gravity2 == Gravity.TOP) {
@@ -162,7 +164,9 @@ public class SpecialShapePathEditImageLayout extends EditImageLayout {
             } else if (gravity == Gravity.LEFT) {
                 float s = rf.height() / bound.height();
                 m.setScale(s, s);
+                path.transform(m);
                 path.computeBounds(bound, false);
+                d_h = rf.height() - bound.height();
                 m = new Matrix();
                 rectF.left += bound.width();
                 if (gravity2 == Gravity.TOP) {
@@ -178,7 +182,10 @@ public class SpecialShapePathEditImageLayout extends EditImageLayout {
                 if (gravity2 == Gravity.BOTTOM) {
                     float s = rf.width() / bound.width();
                     m.setScale(s, s);
+                    path.transform(m);
                     path.computeBounds(bound, false);
+                    d_w = rf.width() - bound.width();
+                    d_h = rf.height() - bound.height();
                     rectF.bottom -= bound.height();
                     m = new Matrix();
                     if (holder.getShapeGravity2() == Gravity.LEFT) {
@@ -192,14 +199,16 @@ public class SpecialShapePathEditImageLayout extends EditImageLayout {
                     drawPath.addPath(path);
                 } else if (gravity2 == Gravity.TOP) {
                     float s1 = rf.width() / bound.width();
-                    float s2 = rf.width() / bound.width();
+                    float s2 = rf.height() / bound.height();
                     m = new Matrix();
                     if (s2 > s1) {
                         m.setScale(s2, s2);
                     } else {
                         m.setScale(s1, s1);
                     }
+                    path.transform(m);
                     path.computeBounds(bound, false);
+                    d_w = rf.width() - bound.width();
                     rectF.top += bound.height();
                     m = new Matrix();
                     if (holder.getShapeGravity2() == Gravity.LEFT) {
