@@ -9,6 +9,7 @@ import com.telvivo.maker.app.photo.editor.collageart.collage.collage.CollageConf
 import com.telvivo.maker.app.photo.editor.collageart.collage.interfaces.LayoutBase;
 import com.telvivo.maker.app.photo.editor.collageart.utils.ScreenInfoUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -20,7 +21,7 @@ public class TiltControlLayout implements LayoutBase {
     private LayoutLine line;
     private RectF locationRect = new RectF();
     private PointF centPoint;
-    private List<LinePathEditImageLayout> lineLayout;
+    private List<LinePathEditImageLayout> lineLayout = new ArrayList<>();
     private float angle;
     private float padding;
     private Path path = new Path();
