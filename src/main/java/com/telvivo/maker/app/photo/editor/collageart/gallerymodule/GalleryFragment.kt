@@ -298,8 +298,9 @@ class GalleryFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>,
     }
 
     override fun onLoadFinished(loader: Loader<Cursor>, data: Cursor?) {
-        // A null or empty result leaves the grid and the adapter as they were.
+        // A null or empty result is handed to the adapter and nothing more is bound.
         if (data == null || data.count == 0) {
+            mMediaAdapter?.swapCursor(data)
             return
         }
         bindData(data)
@@ -341,7 +342,7 @@ class GalleryFragment : Fragment(), LoaderManager.LoaderCallbacks<Cursor>,
     override fun onStart() {
         // The first start only inits the loader and may reuse an existing result. Later starts
         // restart it to pick up media changed while stopped.
-        requestPhotos(!isCreate)
+        if (mediaType == 2) requestVideos(!isCreate) else requestPhotos(!isCreate)
         isCreate = false
         super.onStart()
     }
