@@ -97,7 +97,7 @@ class IconBitmapPool private constructor() {
         val handler = object : Handler() {
             override fun handleMessage(message: Message) {
                 super.handleMessage(message)
-                onBitmapCropListener.onBitmapCropFinish(message.obj as Bitmap)
+                onBitmapCropListener.onBitmapCropFinish(message.obj as Bitmap?)
             }
         }
         if (this.isCache) {
@@ -155,7 +155,7 @@ class IconBitmapPool private constructor() {
         val handler: Handler = object : Handler() {
             override fun handleMessage(message: Message) {
                 super.handleMessage(message)
-                onBitmapCropListener.onBitmapCropFinish(message.obj as Bitmap)
+                onBitmapCropListener.onBitmapCropFinish(message.obj as Bitmap?)
             }
         }
         if (this.isCache) {

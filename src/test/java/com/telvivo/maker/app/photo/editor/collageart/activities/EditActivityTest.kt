@@ -402,6 +402,16 @@ class EditActivityTest {
     }
 
     @Test
+    fun aFilterGoesOnToTheNextCellWhenAPhotoCanNoLongerBeRead() {
+        val activity = openEditor()
+        app.contentResolver.delete(cells(activity)[0].oriImageUri!!, null, null)
+        clickMain(activity, 6)
+        val free = activity.filterList.indexOfFirst { it.paid == 0 && it.filterName != app.getString(R.string.label_none) }
+        clickItem(activity.binding.rvFilters, free)
+        assertTrue(TestSupport.runUntil { cells(activity)[1].gpuFilterType == activity.filterList[free].filterName })
+    }
+
+    @Test
     fun proFilterLeavesAnUnpaidUsersPhoto() {
         val activity = openEditor()
         val cell = cells(activity).first { it.oriImageUri == red }
