@@ -117,9 +117,9 @@ class GallerySelectedListAdapter(
     }
 
     fun addData(size: Int) {
-        // size is the old count, and the item count passed is the full list size. For example,
-        // going from 3 to 5 URIs gives notifyItemRangeInserted(3, 5).
-        notifyItemRangeInserted(size, uris.size)
+        // size is the old count, and the item count passed is the number of URIs added. For example,
+        // going from 3 to 5 URIs gives notifyItemRangeInserted(3, 2).
+        notifyItemRangeInserted(size, uris.size - size)
     }
 
     override fun getItemCount(): Int {
