@@ -28,9 +28,8 @@ public object UrlUtils {
         if (categoryListClass.preview_image != null) {
             val folder_path = categoryListClass.preview_image!!.folder_path
             val hasWebp = categoryListClass.preview_image!!.webp.length > 0
-            // Uses the "128px/" subfolder too, so for the same input it returns the same value as
-            // getCategory128pxImage.
-            url = listOf(folder_path, "128px/", if (hasWebp) categoryListClass.preview_image!!.webp else categoryListClass.preview_image!!.name).joinToString("")
+            // An empty subfolder points at the full-size file directly under folder_path.
+            url = listOf(folder_path, "", if (hasWebp) categoryListClass.preview_image!!.webp else categoryListClass.preview_image!!.name).joinToString("")
         } else {
             url = ""
         }
