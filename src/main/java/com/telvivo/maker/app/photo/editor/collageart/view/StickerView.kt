@@ -860,7 +860,7 @@ open class StickerView : AppCompatImageView {
                                     resultAngle > 86f && resultAngle < 94f -> 90f
                                     resultAngle > 131f && resultAngle < 139f -> 135f
                                     resultAngle > 176f && resultAngle < 184f -> 180f
-                                    resultAngle > 211f && resultAngle < 229f -> 225f
+                                    resultAngle > 221f && resultAngle < 229f -> 225f
                                     resultAngle > 266f && resultAngle < 274f -> 270f
                                     resultAngle > 311f && resultAngle < 319f -> 315f
                                     else -> null
