@@ -1,9 +1,9 @@
 package com.telvivo.maker.app.photo.editor.collageart.activities;
 
-import com.telvivo.maker.app.photo.editor.collageart.collage.view.AsyncBitmapCrop23;
+import com.telvivo.maker.app.photo.editor.collageart.collage.view.AsyncBitmapCrop;
 
 /**
- * Uses only equality with 0. Every other value treats the target as an AsyncBitmapCrop23 and
+ * Uses only equality with 0. Every other value treats the target as an AsyncBitmapCrop and
  * dispatches it.
  */
 public final class AfterSaveOrBitmapCropRunnable implements Runnable
@@ -23,6 +23,6 @@ public final class AfterSaveOrBitmapCropRunnable implements Runnable
             AfterSaveActivity.slideUpShareWp((AfterSaveActivity)this.target);
             return;
         }
-        AsyncBitmapCrop23.dispatch((AsyncBitmapCrop23)this.target);
+        AsyncBitmapCrop.dispatch((AsyncBitmapCrop)this.target);
     }
 }

@@ -56,7 +56,7 @@ import com.telvivo.maker.app.photo.editor.collageart.collage.collage.CollageConf
 import com.telvivo.maker.app.photo.editor.collageart.collage.extra.PuzzleRes
 import com.telvivo.maker.app.photo.editor.collageart.collage.lutfilter.filter.RenderScriptLutColorFilter
 import com.telvivo.maker.app.photo.editor.collageart.collage.utils.DrawableUtils
-import com.telvivo.maker.app.photo.editor.collageart.collage.view.AsyncBitmapCrop23
+import com.telvivo.maker.app.photo.editor.collageart.collage.view.AsyncBitmapCrop
 import com.telvivo.maker.app.photo.editor.collageart.collage.view.AsyncMultiBitmapsCrop
 import com.telvivo.maker.app.photo.editor.collageart.collage.view.CollageView
 import com.telvivo.maker.app.photo.editor.collageart.collage.view.DefaultLayoutBuilder
@@ -1656,7 +1656,7 @@ class EditActivity : BaseActivity() {
         fun onActivityResultHandled(intent: Intent, activity: EditActivity) {
             val uri = intent.data ?: return
             val layout = activity.binding.collageOperation.selectedLayout?.selectedImageLayout ?: return
-            val crop = AsyncBitmapCrop23()
+            val crop = AsyncBitmapCrop()
             crop.setData(activity, uri, layout.imageSize)
             crop.setOnBitmapCropListener(object : OnBitmapCropListener {
                 override fun onBitmapCropFinish(bitmap: Bitmap?) {

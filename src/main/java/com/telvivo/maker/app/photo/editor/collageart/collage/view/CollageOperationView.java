@@ -279,7 +279,7 @@ public class CollageOperationView extends FrameLayout {
         }
 
 
-        AsyncBitmapCrop23 asyncBitmapCrop = new AsyncBitmapCrop23();
+        AsyncBitmapCrop asyncBitmapCrop = new AsyncBitmapCrop();
         // Each uri beyond six lowers the decode size by 50. Example: size 1200 with 10 uris gives
         // 1200 - 4 * 50 = 1000.
         asyncBitmapCrop.setData(getContext(), uriList.get(index), size - (Math.max(uriList.size() - 6, 0)) * 50);
@@ -333,7 +333,7 @@ public class CollageOperationView extends FrameLayout {
         if (bluebitmap != null && is) {
             bgImageView.setImageBitmap(bluebitmap);
         } else {
-            AsyncBitmapCrop23 asyncBitmapCrop = new AsyncBitmapCrop23();
+            AsyncBitmapCrop asyncBitmapCrop = new AsyncBitmapCrop();
             asyncBitmapCrop.setData(getContext(), bguri, blursize);
             asyncBitmapCrop.setOnBitmapCropListener(new OnBitmapCropListener() {
                 @Override
@@ -883,7 +883,7 @@ public class CollageOperationView extends FrameLayout {
      */
     public void recursionLayoutImage(final int index, final int uriIndex, final List<EditImageLayout> editImageLayouts, final ArrayList<Uri> uriList) {
         if (index < editImageLayouts.size()) {
-            AsyncBitmapCrop23 asyncBitmapCrop = new AsyncBitmapCrop23();
+            AsyncBitmapCrop asyncBitmapCrop = new AsyncBitmapCrop();
             final EditImageLayout editImageLayout = editImageLayouts.get(index);
             editImageLayout.setVisibility(View.INVISIBLE);
             // The target size is imageSize * 4 / n, with n layouts. It is raised to (20 - n) * 10
@@ -1156,7 +1156,7 @@ public class CollageOperationView extends FrameLayout {
         bgPostion = -1;
         bgImageRes = null;
         if (uri != null) {
-            AsyncBitmapCrop23 asyncBitmapCrop = new AsyncBitmapCrop23();
+            AsyncBitmapCrop asyncBitmapCrop = new AsyncBitmapCrop();
             asyncBitmapCrop.setData(getContext(), uri, blursize);
             asyncBitmapCrop.setOnBitmapCropListener(new OnBitmapCropListener() {
                 @Override
@@ -1196,7 +1196,7 @@ public class CollageOperationView extends FrameLayout {
             if (bgPostion != -1) {
                 bgImageView.setImageBitmap(bgBitmap);
             } else {
-                AsyncBitmapCrop23 asyncBitmapCrop = new AsyncBitmapCrop23();
+                AsyncBitmapCrop asyncBitmapCrop = new AsyncBitmapCrop();
                 asyncBitmapCrop.setData(getContext(), uriList.get(pos), blursize);
                 asyncBitmapCrop.setOnBitmapCropListener(new OnBitmapCropListener() {
                     @Override

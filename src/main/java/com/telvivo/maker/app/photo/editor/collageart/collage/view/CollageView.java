@@ -63,7 +63,6 @@ public class CollageView extends RelativeLayout implements EditImageLayout.OnSel
     private RectF moveRect = new RectF();
     private Paint paint = new Paint();
     private DetectorLayout detectorLayout = new DetectorLayout();
-    public AsyncBitmapCrop23 asyncBitmapCrop232 = new AsyncBitmapCrop23();
 
     /**
      * The outline paint is a 5 px opaque blue (Color.BLUE) stroke.
@@ -131,11 +130,11 @@ public class CollageView extends RelativeLayout implements EditImageLayout.OnSel
             this.switchLedLayout = null;
             return;
         }
-        AsyncBitmapCrop23 crop = new AsyncBitmapCrop23();
+        AsyncBitmapCrop crop = new AsyncBitmapCrop();
         crop.setData(getContext(), this.switchLedLayout.getImageLayout().getOriImageUri(),
                 this.switchLedLayout.getImageLayout().getImageSize());
-        AsyncBitmapCrop23 asyncBitmapCrop232 = new AsyncBitmapCrop23();
-        asyncBitmapCrop232.setData(getContext(), editImageLayout.getOriImageUri(), editImageLayout.getImageSize());
+        AsyncBitmapCrop targetCrop = new AsyncBitmapCrop();
+        targetCrop.setData(getContext(), editImageLayout.getOriImageUri(), editImageLayout.getImageSize());
         // The two reloads are chained rather than run in parallel. The second crop starts only
         // from inside this callback. If switchLedLayout has been cleared by then, the second crop
         // never runs and the target keeps its old bitmap.
@@ -150,11 +149,11 @@ public class CollageView extends RelativeLayout implements EditImageLayout.OnSel
                         String gpuFilterType = switchImageLayout.getGpuFilterType();
                         new ApplyFilterTask(gpuFilterType, bitmap, switchImageLayout).execute(new Void[0]);
                     }
-                    asyncBitmapCrop232.execute();
+                    targetCrop.execute();
                 }
             }
         });
-        asyncBitmapCrop232.setOnBitmapCropListener(new OnBitmapCropListener() {
+        targetCrop.setOnBitmapCropListener(new OnBitmapCropListener() {
             @Override
             public void onBitmapCropFinish(Bitmap bitmap) {
                 if (CollageView.this.switchLedLayout != null) {

@@ -14,7 +14,7 @@ import com.telvivo.maker.app.photo.editor.collageart.gallerymodule.interfaces.On
  * Decodes one image on a worker thread, sampled down to about size pixels, and hands the bitmap
  * (null when it cannot be read) to the listener on the main thread.
  */
-public class AsyncBitmapCrop23 {
+public class AsyncBitmapCrop {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private Context context;
     private Uri uri;
@@ -40,7 +40,7 @@ public class AsyncBitmapCrop23 {
             @Override
             public void run() {
                 result = uri == null ? null : SampleBitmapCrop.INSTANCE.CropItemImage(context, uri, size);
-                handler.post(new AfterSaveOrBitmapCropRunnable(AsyncBitmapCrop23.this, 1));
+                handler.post(new AfterSaveOrBitmapCropRunnable(AsyncBitmapCrop.this, 1));
             }
         }).start();
     }
@@ -48,7 +48,7 @@ public class AsyncBitmapCrop23 {
     /**
      * Runs on the main thread once the decode is done.
      */
-    public static void dispatch(AsyncBitmapCrop23 crop) {
+    public static void dispatch(AsyncBitmapCrop crop) {
         if (crop.listener != null) {
             crop.listener.onBitmapCropFinish(crop.result);
         }
