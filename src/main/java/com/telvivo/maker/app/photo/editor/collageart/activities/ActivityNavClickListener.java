@@ -20,7 +20,7 @@ public final class ActivityNavClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                EditActivity.onRatioLayoutClick17((EditActivity) this.target, view);
+                EditActivity.onRatioClose((EditActivity) this.target, view);
                 return;
             case 1:
                 HomeActivity.onPermissionClick((HomeActivity) this.target, view);

@@ -26,7 +26,7 @@ public final class AfterSaveEditGalleryClickListener implements View.OnClickList
                 return;
             }
             case 1: {
-                EditActivity.onImageLayoutClick30((EditActivity)this.activity, view);
+                EditActivity.onImageClose((EditActivity)this.activity, view);
                 return;
             }
             case 0: {

@@ -22,7 +22,7 @@ public final class AfterSaveOrEditClickListener implements View.OnClickListener
     public final void onClick(final View view) {
         switch (this.type) {
             default: {
-                EditActivity.onImageLayoutClick31((EditActivity)this.activity, view);
+                EditActivity.onImageDone((EditActivity)this.activity, view);
                 return;
             }
             case 0: {

@@ -18,7 +18,7 @@ public final class EditActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                EditActivity.onImageLayoutClick27(this.target, view);
+                EditActivity.onImageRotate(this.target, view);
                 return;
             default:
                 EditSnackBarCallback.Companion.dispatchSnackBarClick(this.target, view);

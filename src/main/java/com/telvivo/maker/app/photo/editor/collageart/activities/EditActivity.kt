@@ -1490,14 +1490,14 @@ class EditActivity : BaseActivity() {
 
         /** Ratio close: back to the ratio the panel opened with. */
         @JvmStatic
-        fun onRatioLayoutClick17(activity: EditActivity, view: View?) {
+        fun onRatioClose(activity: EditActivity, view: View?) {
             activity.changeRatio(activity.ratioIndexOnOpen)
             activity.closeAllPanel()
         }
 
         /** Ratio done. */
         @JvmStatic
-        fun onRatioLayoutClick18(activity: EditActivity, view: View?) {
+        fun onRatioDone(activity: EditActivity, view: View?) {
             activity.closeAllPanel()
         }
 
@@ -1511,7 +1511,7 @@ class EditActivity : BaseActivity() {
 
         /** Border close: back to the margin, padding and corners the panel opened with. */
         @JvmStatic
-        fun onBorderLayoutClick25(activity: EditActivity, view: View?) {
+        fun onBorderClose(activity: EditActivity, view: View?) {
             activity.binding.seekMargin.progress = activity.borderOnOpen[0]
             activity.binding.seekPadding.progress = activity.borderOnOpen[1]
             activity.binding.seekRadius.progress = activity.borderOnOpen[2]
@@ -1521,7 +1521,7 @@ class EditActivity : BaseActivity() {
 
         /** Border done. */
         @JvmStatic
-        fun onBorderLayoutClick26(activity: EditActivity, view: View?) {
+        fun onBorderDone(activity: EditActivity, view: View?) {
             activity.closeAllPanel()
         }
 
@@ -1529,20 +1529,20 @@ class EditActivity : BaseActivity() {
 
         /** Background done. */
         @JvmStatic
-        fun onBgCategoryClick7(activity: EditActivity, view: View?) {
+        fun onBackgroundDone(activity: EditActivity, view: View?) {
             activity.closeAllPanel()
         }
 
         /** Sticker done. */
         @JvmStatic
-        fun onStickerCategoryClick11(activity: EditActivity, view: View?) {
+        fun onStickerDone(activity: EditActivity, view: View?) {
             activity.resetFunction()
             activity.closeAllPanel()
         }
 
         /** Text done. */
         @JvmStatic
-        fun onTextLayoutClick20(activity: EditActivity, view: View?) {
+        fun onTextDone(activity: EditActivity, view: View?) {
             activity.closeAllPanel()
             activity.handler.post(PopupToggleRunnable(activity, 0))
         }
@@ -1611,7 +1611,7 @@ class EditActivity : BaseActivity() {
 
         /** Rotate the selected cell's photo a quarter. */
         @JvmStatic
-        fun onImageLayoutClick27(activity: EditActivity, view: View?) {
+        fun onImageRotate(activity: EditActivity, view: View?) {
             val layout = activity.binding.collageOperation.selectedLayout?.selectedImageLayout ?: return
             activity.binding.collageOperation.rotationSelectLayout()
             layout.appliedflipRotation = (layout.appliedflipRotation + 1) % 4
@@ -1619,7 +1619,7 @@ class EditActivity : BaseActivity() {
 
         /** Replace the selected cell's photo: the gallery in single mode. */
         @JvmStatic
-        fun onImageLayoutClick29(activity: EditActivity, view: View?) {
+        fun onImageReplace(activity: EditActivity, view: View?) {
             if (activity.binding.collageOperation.selectedLayout?.selectedImageLayout == null) return
             val intent = Intent(activity, GalleryActivity::class.java)
             intent.putExtra("isSingle", true)
@@ -1629,13 +1629,13 @@ class EditActivity : BaseActivity() {
 
         /** Cell close: the flips made since the panel opened are undone. */
         @JvmStatic
-        fun onImageLayoutClick30(activity: EditActivity, view: View?) {
+        fun onImageClose(activity: EditActivity, view: View?) {
             activity.closeImagePanel(true)
         }
 
         /** Cell done. */
         @JvmStatic
-        fun onImageLayoutClick31(activity: EditActivity, view: View?) {
+        fun onImageDone(activity: EditActivity, view: View?) {
             activity.closeImagePanel(false)
         }
 
@@ -1676,20 +1676,20 @@ class EditActivity : BaseActivity() {
 
         /** A tap on the filter list's frame: the list marks the filter of the cell(s) it works on. */
         @JvmStatic
-        fun onFilterLayoutClick33(activity: EditActivity, view: View?) {
+        fun onFilterListClick(activity: EditActivity, view: View?) {
             activity.showFilterList()
         }
 
         /** Filter close (main bar): every cell goes back to the filter it had when the list opened. */
         @JvmStatic
-        fun onFilterLayoutClick34(activity: EditActivity, view: View?) {
+        fun onFilterClose(activity: EditActivity, view: View?) {
             ApplyAllCloseFilterTask(activity, 0).start()
             activity.closeAllPanel()
         }
 
         /** Filter done (main bar): the applied filters stay. */
         @JvmStatic
-        fun onFilterLayoutClick37(activity: EditActivity, view: View?) {
+        fun onFilterDone(activity: EditActivity, view: View?) {
             for (layout in activity.selectedOrAllLayouts()) layout.lastappliedFilter = layout.appliedFilter
             activity.closeAllPanel()
         }

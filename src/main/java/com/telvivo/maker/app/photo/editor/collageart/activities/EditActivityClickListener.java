@@ -20,9 +20,9 @@ public final class EditActivityClickListener implements View.OnClickListener
     public final void onClick(final View view) {
         final int type = this.type;
         if (type != 0) {
-            EditActivity.onTextLayoutClick20(this.activity, view);
+            EditActivity.onTextDone(this.activity, view);
             return;
         }
-        EditActivity.onFilterLayoutClick33(this.activity, view);
+        EditActivity.onFilterListClick(this.activity, view);
     }
 }

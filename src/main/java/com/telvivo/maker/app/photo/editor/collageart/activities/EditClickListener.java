@@ -18,7 +18,7 @@ public final class EditClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                EditActivity.onFilterLayoutClick34(this.target, view);
+                EditActivity.onFilterClose(this.target, view);
                 return;
             default:
                 EditActivity.onExitDialogDismissClick(this.target, view);

@@ -20,7 +20,7 @@ public final class EditGalleryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                EditActivity.onImageLayoutClick29((EditActivity) this.target, view);
+                EditActivity.onImageReplace((EditActivity) this.target, view);
                 return;
             default:
                 GalleryActivity.onGalleryViewClick((GalleryActivity) this.target, view);

@@ -20,7 +20,7 @@ public final class EditHomeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                EditActivity.onRatioLayoutClick18((EditActivity) this.target, view);
+                EditActivity.onRatioDone((EditActivity) this.target, view);
                 return;
             default:
                 HomeActivity.onSavedClick((HomeActivity) this.target, view);

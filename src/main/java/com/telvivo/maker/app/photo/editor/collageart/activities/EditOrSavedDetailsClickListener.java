@@ -28,7 +28,7 @@ public final class EditOrSavedDetailsClickListener implements View.OnClickListen
                 return;
             }
             case 0: {
-                EditActivity.onBgCategoryClick7((EditActivity)this.activity, view);
+                EditActivity.onBackgroundDone((EditActivity)this.activity, view);
                 return;
             }
         }

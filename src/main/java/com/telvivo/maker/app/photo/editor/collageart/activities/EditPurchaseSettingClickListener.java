@@ -30,7 +30,7 @@ public final class EditPurchaseSettingClickListener implements View.OnClickListe
                 return;
             }
             case 0: {
-                EditActivity.onFilterLayoutClick37((EditActivity)this.activity, view);
+                EditActivity.onFilterDone((EditActivity)this.activity, view);
                 return;
             }
         }

@@ -20,7 +20,7 @@ public final class EditSettingClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                EditActivity.onBorderLayoutClick26((EditActivity) this.target, view);
+                EditActivity.onBorderDone((EditActivity) this.target, view);
                 return;
             default:
                 SettingActivity.onBackClicked((SettingActivity) this.target, view);

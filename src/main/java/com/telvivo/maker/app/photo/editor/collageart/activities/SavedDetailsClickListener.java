@@ -20,7 +20,7 @@ public final class SavedDetailsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                EditActivity.onBorderLayoutClick25((EditActivity) this.target, view);
+                EditActivity.onBorderClose((EditActivity) this.target, view);
                 return;
             default:
                 SavedDetailsActivity.shareToInstagramClicked((SavedDetailsActivity) this.target, view);

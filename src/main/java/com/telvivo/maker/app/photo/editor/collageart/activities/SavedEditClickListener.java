@@ -23,7 +23,7 @@ public final class SavedEditClickListener implements View.OnClickListener {
                 SavedActivity.onConfirmDeleteClick((SavedActivity) this.target, view);
                 return;
             default:
-                EditActivity.onStickerCategoryClick11((EditActivity) this.target, view);
+                EditActivity.onStickerDone((EditActivity) this.target, view);
                 return;
         }
     }
