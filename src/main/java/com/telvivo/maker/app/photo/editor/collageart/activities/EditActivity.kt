@@ -1048,7 +1048,7 @@ class EditActivity : BaseActivity() {
             val params = retrofitHelper.fieldMap
             params["limit"] = Constants.FONTS_LIMIT
             params["filter"] = Constants.ACTIVE
-            params["order_by_array"] = JSONArray().put(retrofitHelper.prepareCondition1("sort", "asc")).toString()
+            params["order_by_array"] = JSONArray().put(retrofitHelper.prepareOrder("sort", "asc")).toString()
             retrofitHelper.callApi(retrofitHelper.api().getApiData("fonts", params), object : RetrofitHelper.ConnectionCallBack {
                 override fun onSuccess(response: Response<ResponseBody>) {
                     val body = response.body()?.string() ?: return
@@ -1098,7 +1098,7 @@ class EditActivity : BaseActivity() {
         val params = retrofitHelper.fieldMap
         params["limit"] = Constants.CONTENT_LIMIT
         params["filter"] = Constants.ACTIVE
-        params["order_by_array"] = JSONArray().put(retrofitHelper.prepareCondition1("sort", "asc")).toString()
+        params["order_by_array"] = JSONArray().put(retrofitHelper.prepareOrder("sort", "asc")).toString()
         retrofitHelper.callApi(retrofitHelper.api().getApiData(endpoint, params), object : RetrofitHelper.ConnectionCallBack {
             // Retrofit may answer on its own thread; the lists are shown on the main thread.
             override fun onSuccess(response: Response<ResponseBody>) {
@@ -1130,8 +1130,8 @@ class EditActivity : BaseActivity() {
         params["limit"] = Constants.CONTENT_LIMIT
         params["where"] = JSONArray().put(retrofitHelper.prepareCondition(categoryField, "=", categoryId.toString())).toString()
         params["order_by_array"] = JSONArray()
-            .put(retrofitHelper.prepareCondition1("free", "desc"))
-            .put(retrofitHelper.prepareCondition1("created_at", "desc")).toString()
+            .put(retrofitHelper.prepareOrder("free", "desc"))
+            .put(retrofitHelper.prepareOrder("created_at", "desc")).toString()
         params["filter"] = Constants.ACTIVE
         params["with"] = with
         retrofitHelper.callApi(retrofitHelper.api().getApiData(endpoint, params), object : RetrofitHelper.ConnectionCallBack {

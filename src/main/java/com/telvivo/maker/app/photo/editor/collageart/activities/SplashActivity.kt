@@ -257,7 +257,7 @@ class SplashActivity : BaseActivity() {
             params["filter"] = "active"
 
             val jsonArray = JSONArray()
-            jsonArray.put(retrofitHelper.prepareCondition1("sort", "asc"))
+            jsonArray.put(retrofitHelper.prepareOrder("sort", "asc"))
 
             params["order_by_array"] = jsonArray.toString()
 
@@ -324,7 +324,7 @@ class SplashActivity : BaseActivity() {
             params["filter"] = Constants.ACTIVE
 
             val jsonArray = JSONArray()
-            jsonArray.put(retrofitHelper.prepareCondition1("sort", "asc"))
+            jsonArray.put(retrofitHelper.prepareOrder("sort", "asc"))
             params["order_by_array"] = jsonArray.toString()
 
             retrofitHelper.callApi(retrofitHelper.api().getApiData("promos", params), object : RetrofitHelper.ConnectionCallBack {
@@ -366,8 +366,8 @@ class SplashActivity : BaseActivity() {
             val jsonArray1 = JSONArray()
             // The order is by free descending, then created_at descending, so the newest items
             // come first within each free value.
-            jsonArray1.put(retrofitHelper.prepareCondition1("free", "desc"))
-            jsonArray1.put(retrofitHelper.prepareCondition1("created_at", "desc"))
+            jsonArray1.put(retrofitHelper.prepareOrder("free", "desc"))
+            jsonArray1.put(retrofitHelper.prepareOrder("created_at", "desc"))
             params["order_by_array"] =
                 jsonArray1.toString()
 
@@ -409,7 +409,7 @@ class SplashActivity : BaseActivity() {
             params["filter"] = "active"
 
             val jsonArray = JSONArray()
-            jsonArray.put(retrofitHelper.prepareCondition1("sort", "asc"))
+            jsonArray.put(retrofitHelper.prepareOrder("sort", "asc"))
             params["order_by_array"] = jsonArray.toString()
 
             call2 = retrofitHelper.api().getApiData("graphicscategories", params)
@@ -469,8 +469,8 @@ class SplashActivity : BaseActivity() {
             params["where"] = jsonArray.toString()
 
             val jsonArray1 = JSONArray()
-            jsonArray1.put(retrofitHelper.prepareCondition1("free", "desc"))
-            jsonArray1.put(retrofitHelper.prepareCondition1("created_at", "desc"))
+            jsonArray1.put(retrofitHelper.prepareOrder("free", "desc"))
+            jsonArray1.put(retrofitHelper.prepareOrder("created_at", "desc"))
             params["order_by_array"] =
                 jsonArray1.toString()
             // Graphics use the active filter instead of the status condition used for backgrounds.

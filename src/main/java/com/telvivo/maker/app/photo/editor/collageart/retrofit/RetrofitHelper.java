@@ -104,7 +104,7 @@ public class RetrofitHelper {
     }
 
     /** An order-by entry: key, and "asc" or "desc". */
-    public JSONObject prepareCondition1(String key, String value) {
+    public JSONObject prepareOrder(String key, String value) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("key", key);
