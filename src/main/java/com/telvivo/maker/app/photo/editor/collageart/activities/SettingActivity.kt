@@ -296,16 +296,16 @@ class SettingActivity : BaseActivity() {
         val skuId = storeUserData.getString("PREMIUM_SKUID")
         if (isPremium) {
             if (skuId == "sub.month") {
-                binding.moreBtn.visibility = 0
+                binding.moreBtn.visibility = View.VISIBLE
                 binding.purchaseContainer.isEnabled = true
             } else {
-                binding.moreBtn.visibility = 8
+                binding.moreBtn.visibility = View.GONE
                 binding.purchaseContainer.isEnabled = false
             }
         } else {
             binding.purchaseContainer.isEnabled = true
             binding.purchaseContainerSubText.text = getString(R.string.all_access)
-            binding.moreBtn.visibility = 0
+            binding.moreBtn.visibility = View.VISIBLE
         }
     }
 
@@ -318,13 +318,13 @@ class SettingActivity : BaseActivity() {
         // This first pass relies on the cached premium flag. refreshIABUI later overrides it from
         // billing results.
         if (MyApplication.instance.isPremiumVersion) {
-            binding.restorePurchase.setVisibility(8)
-            binding.dash1.setVisibility(8)
+            binding.restorePurchase.setVisibility(View.GONE)
+            binding.dash1.setVisibility(View.GONE)
             binding.purchaseContainerSubText.text =
                 storeUserData.getString("PRO_SUCCESS_MESSAGE")
         } else {
-            binding.restorePurchase.setVisibility(0)
-            binding.dash1.setVisibility(0)
+            binding.restorePurchase.setVisibility(View.VISIBLE)
+            binding.dash1.setVisibility(View.VISIBLE)
         }
         binding.settingToolbar.titleToolbar.text = getString(R.string.setting)
         binding.settingToolbar.navBackArrow.setOnClickListener { v -> onBackClicked(this, v) }
@@ -337,7 +337,7 @@ class SettingActivity : BaseActivity() {
         // With the update row shown, it takes the rounded top and the contact row becomes a plain
         // middle item. Otherwise the contact row is the top item.
         if (MyApplication.instance.isUpdateAvailable()) {
-            binding.updateContainer.setVisibility(0)
+            binding.updateContainer.setVisibility(View.VISIBLE)
             binding.contactContainer.setBackground(
                 ContextCompat.getDrawable(
                     this,
@@ -351,7 +351,7 @@ class SettingActivity : BaseActivity() {
                 )
             )
         } else {
-            binding.updateContainer.setVisibility(8)
+            binding.updateContainer.setVisibility(View.GONE)
             binding.contactContainer.setBackground(
                 ContextCompat.getDrawable(
                     this,
@@ -703,14 +703,14 @@ class SettingActivity : BaseActivity() {
     private fun refreshIABUI(isRestoreClicked: Boolean = false) {
         try {
             if (this@SettingActivity.isSubscribed) {
-                this@SettingActivity.binding.restorePurchase.visibility = 8
-                this@SettingActivity.binding.dash1.visibility = 8
+                this@SettingActivity.binding.restorePurchase.visibility = View.GONE
+                this@SettingActivity.binding.dash1.visibility = View.GONE
                 this@SettingActivity.binding.purchaseContainerSubText.text =
                     this@SettingActivity.storeUserData.getString("PRO_SUCCESS_MESSAGE")
                 return
             }
-            this@SettingActivity.binding.restorePurchase.visibility = 0
-            this@SettingActivity.binding.dash1.visibility = 0
+            this@SettingActivity.binding.restorePurchase.visibility = View.VISIBLE
+            this@SettingActivity.binding.dash1.visibility = View.VISIBLE
         } catch (e: Exception) {
             e.printStackTrace()
         }

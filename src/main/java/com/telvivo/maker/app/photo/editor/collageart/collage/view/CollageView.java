@@ -173,7 +173,7 @@ public class CollageView extends RelativeLayout implements EditImageLayout.OnSel
 
     public void cancelSelectLayout() {
         if (this.selectedLayout != null)
-            this.selectedLayout.setVisibility(4);
+            this.selectedLayout.setVisibility(View.INVISIBLE);
         hideselect();
     }
 
@@ -228,10 +228,10 @@ public class CollageView extends RelativeLayout implements EditImageLayout.OnSel
                 return super.dispatchTouchEvent(event);
             if (this.layoutPuzzle == null || this.layoutPuzzle.getHorControls() == null)
                 return super.dispatchTouchEvent(event);
-            // Action 0 is ACTION_DOWN. One control of each kind can be grabbed at once, the first
+            // One control of each kind can be grabbed at once, the first
             // one found containing the point. A touch where a horizontal and a vertical line cross
             // therefore drags both.
-            if (event.getAction() == 0) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 this.touchSelectHor = null;
                 this.touchSelectVer = null;
                 this.touchSelectTilt = null;
@@ -267,11 +267,11 @@ public class CollageView extends RelativeLayout implements EditImageLayout.OnSel
                     this.layoutPuzzle.setTouchLayoutFlag(false);
                     if (this.hintControlLayout != null) {
                         this.hintControlLayout.isShow = true;
-                        this.hintControlLayout.setVisibility(0);
+                        this.hintControlLayout.setVisibility(View.VISIBLE);
                     }
                 }
-            } else if (event.getAction() == 2) {
-                // Action 2 is ACTION_MOVE. Moves within 10 px of the edges given by
+            } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
+                // Moves within 10 px of the edges given by
                 // getLeft/getTop/getRight/getBottom are dropped without advancing pointF. The next
                 // accepted move then carries the whole accumulated delta.
                 if (event.getX() > getLeft() + 10 && event.getX() < getRight() - 10 && event.getY() > getTop() + 10 && event.getY() < getBottom() - 10) {
@@ -287,10 +287,10 @@ public class CollageView extends RelativeLayout implements EditImageLayout.OnSel
                     this.pointF.y = event.getY();
                     this.pointF.x = event.getX();
                 }
-            } else if (event.getAction() == 1) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP) {
                 this.layoutPuzzle.setTouchLayoutFlag(true);
-                if (this.selectedLayout != null && this.hintControlLayout != null && this.selectedLayout.getVisibility() == 4) {
-                    this.hintControlLayout.setVisibility(4);
+                if (this.selectedLayout != null && this.hintControlLayout != null && this.selectedLayout.getVisibility() == View.INVISIBLE) {
+                    this.hintControlLayout.setVisibility(View.INVISIBLE);
                     this.handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -458,8 +458,8 @@ public class CollageView extends RelativeLayout implements EditImageLayout.OnSel
     public void hideselect() {
         // The hint is hidden only when the selection frame is not visible (0). setLayoutPuzzle
         // always creates the hint together with the selection frame.
-        if (this.selectedLayout != null && this.selectedLayout.getVisibility() != 0)
-            this.hintControlLayout.setVisibility(4);
+        if (this.selectedLayout != null && this.selectedLayout.getVisibility() != View.VISIBLE)
+            this.hintControlLayout.setVisibility(View.INVISIBLE);
     }
 
     public void horizontalChangeMobile(float dx) {
@@ -578,13 +578,13 @@ public class CollageView extends RelativeLayout implements EditImageLayout.OnSel
         if (this.selectedLayout != null && this.hintControlLayout != null) {
             // Tapping the layout that is already selected and visible (0) toggles the selection
             // off and tells the listener.
-            if (this.selectedLayout.getVisibility() == 0 && this.selectedLayout.getSelectedImageLayout() == layout) {
+            if (this.selectedLayout.getVisibility() == View.VISIBLE && this.selectedLayout.getSelectedImageLayout() == layout) {
                 this.hintControlLayout.setHintControlState(HintControlLayout.HintControlState.ALL);
-                this.selectedLayout.setVisibility(4);
+                this.selectedLayout.setVisibility(View.INVISIBLE);
                 this.hintControlLayout.noAnimationVisibility(4);
                 if (this.selectedEditListener == null)
                     return;
-                this.selectedEditListener.onSelectEdit(this.selectedLayout.getVisibility() == 0);
+                this.selectedEditListener.onSelectEdit(this.selectedLayout.getVisibility() == View.VISIBLE);
                 return;
             }
             RectF rectF = new RectF();
@@ -599,13 +599,13 @@ public class CollageView extends RelativeLayout implements EditImageLayout.OnSel
             this.selectedLayout.setSelectedImageLayout(layout);
             this.hintControlLayout.setHintControlState(HintControlLayout.HintControlState.SINGLE);
             this.hintControlLayout.setImageLayout(layout);
-            this.selectedLayout.setVisibility(0);
+            this.selectedLayout.setVisibility(View.VISIBLE);
             this.hintControlLayout.isShow = true;
             this.hintControlLayout.noAnimationVisibility(0);
             this.hintControlLayout.invalidate();
             if (this.selectedEditListener == null)
                 return;
-            this.selectedEditListener.onSelectEdit(this.selectedLayout.getVisibility() == 0);
+            this.selectedEditListener.onSelectEdit(this.selectedLayout.getVisibility() == View.VISIBLE);
         }
     }
 
@@ -783,7 +783,7 @@ public class CollageView extends RelativeLayout implements EditImageLayout.OnSel
             while (oldIterator.hasNext()) {
                 EditImageLayout editImageLayout = oldIterator.next();
                 if (editImageLayout != null)
-                    editImageLayout.setVisibility(4);
+                    editImageLayout.setVisibility(View.INVISIBLE);
             }
             for (StickerImageLayout stickerImageLayout : this.layoutPuzzle.getStickerLayouts())
                 stickerImageLayout.dispose();
@@ -812,7 +812,7 @@ public class CollageView extends RelativeLayout implements EditImageLayout.OnSel
         }
         this.selectedLayout = new SelectedLayout(getContext());
         this.selectedLayout.setLayoutPuzzle(this.layoutPuzzle);
-        this.selectedLayout.setVisibility(4);
+        this.selectedLayout.setVisibility(View.INVISIBLE);
         this.hintControlLayout = new HintControlLayout(getContext(), this.layoutPuzzle);
         this.hintControlLayout.isShow = false;
         this.sizePoint = null;
@@ -845,9 +845,9 @@ public class CollageView extends RelativeLayout implements EditImageLayout.OnSel
 
             @Override
             public void run() {
-                if (!CollageView.this.changeLayout && CollageView.this.hintControlLayout != null && CollageView.this.selectedLayout != null && this.layout == CollageView.this.hintControlLayout && CollageView.this.selectedLayout.getVisibility() != 0) {
+                if (!CollageView.this.changeLayout && CollageView.this.hintControlLayout != null && CollageView.this.selectedLayout != null && this.layout == CollageView.this.hintControlLayout && CollageView.this.selectedLayout.getVisibility() != View.VISIBLE) {
                     CollageView.this.hintControlLayout.isShow = false;
-                    CollageView.this.hintControlLayout.setVisibility(4);
+                    CollageView.this.hintControlLayout.setVisibility(View.INVISIBLE);
                 }
             }
         }, 1500L);
@@ -898,7 +898,7 @@ public class CollageView extends RelativeLayout implements EditImageLayout.OnSel
     public void setSeletLayoutColor(int color) {
         if (this.selectedLayout == null)
             return;
-        if (this.selectedLayout.getVisibility() == 0) {
+        if (this.selectedLayout.getVisibility() == View.VISIBLE) {
             EditImageLayout editImageLayout = this.selectedLayout.getSelectedImageLayout();
             if (editImageLayout != null) {
                 // A colour of -1 (opaque white) turns the mask off instead of tinting white. The
@@ -915,9 +915,9 @@ public class CollageView extends RelativeLayout implements EditImageLayout.OnSel
     }
 
     public boolean switchLedsTouch(MotionEvent event) {
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.pointF.set(event.getX(), event.getY());
-        } else if (event.getAction() == 2) {
+        } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
             // This moves the semi-transparent copy by the delta since the last event. The sign of
             // each delta picks which edge method is called, the same way as for the grid controls.
             float f = event.getY() - this.pointF.y;
@@ -951,7 +951,7 @@ public class CollageView extends RelativeLayout implements EditImageLayout.OnSel
                 invalidate();
                 break;
             }
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
             Iterator<EditImageLayout> iterator = this.layoutPuzzle.getImageLayouts().iterator();
             boolean noTarget = true;
             while (true) {

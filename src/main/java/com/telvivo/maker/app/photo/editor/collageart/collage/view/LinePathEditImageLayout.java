@@ -57,7 +57,7 @@ public class LinePathEditImageLayout extends EditImageLayout {
     }
 
     private void enabledHardwareRendering(View view) {
-        view.setLayerType(2, null);
+        view.setLayerType(View.LAYER_TYPE_HARDWARE, null);
     }
 
     /**
@@ -66,7 +66,6 @@ public class LinePathEditImageLayout extends EditImageLayout {
      */
     private double pointToLineDistance(LayoutLine layoutLine, PointF pointF) {
         double sqrt = Math.sqrt((double) ((layoutLine.A * layoutLine.A) + (layoutLine.B * layoutLine.B)));
-        Double.isNaN(sqrt);
         return Math.abs((layoutLine.A * pointF.x) + (layoutLine.B * pointF.y) + layoutLine.C) / sqrt;
     }
 
@@ -155,7 +154,6 @@ public class LinePathEditImageLayout extends EditImageLayout {
                     // 5.
                     double sin = (double) this.padding;
                     double sin2 = Math.sin(Math.toRadians((double) 90.0f));
-                    Double.isNaN(sin);
                     sin /= sin2;
                     double abs = Math.abs(Math.sin(Math.toRadians(90.0f - layoutLine3.angle)) * sin);
                     PointF pointF3 = null;
@@ -276,7 +274,6 @@ public class LinePathEditImageLayout extends EditImageLayout {
                     // edge, the opposite one is used.
                     double d = (double) sqrt;
                     double sin5 = Math.sin(Math.toRadians((double) 90.0f));
-                    Double.isNaN(d);
                     sin5 = d / sin5;
                     double abs3 = Math.abs(Math.sin(Math.toRadians(90.0f - layoutLine5.angle)) * sin5);
                     d = Math.abs(Math.sin(Math.toRadians((double) layoutLine5.angle)) * sin5);
@@ -324,7 +321,6 @@ public class LinePathEditImageLayout extends EditImageLayout {
                 } else {
                     double d = (double) sqrt;
                     double sin6 = Math.sin(Math.toRadians((double) 90.0f));
-                    Double.isNaN(d);
                     sin6 = d / sin6;
                     double abs4 = Math.abs(Math.sin(Math.toRadians(90.0f - layoutLine6.angle)) * sin6);
                     double abs5 = Math.abs(Math.sin(Math.toRadians((double) layoutLine6.angle)) * sin6);
@@ -370,7 +366,6 @@ public class LinePathEditImageLayout extends EditImageLayout {
             }
         }
         this.path.close();
-        // Layer type 2 is View.LAYER_TYPE_HARDWARE.
         enabledHardwareRendering(this);
     }
 
