@@ -111,13 +111,13 @@ public class LinePathEditImageLayout extends EditImageLayout {
             LayoutLine layoutLine = this.lineList.get(i);
             // The last line pairs with the first to close the polygon.
             LayoutLine layoutLine2 = i == this.lineList.size() - 1 ? this.lineList.get(0) : this.lineList.get(i + 1);
-            PointF findIntersection2 = findIntersection2(layoutLine, layoutLine2);
+            PointF intersection = findIntersection2(layoutLine, layoutLine2);
             // Each line and the vertex list get separate PointF instances, so changing one corner
             // object does not move the others.
-            layoutLine.putCrossoverPoint(new PointF(findIntersection2.x, findIntersection2.y));
-            layoutLine2.putCrossoverPoint(new PointF(findIntersection2.x, findIntersection2.y));
-            this.vertexPointList.add(findIntersection2);
-            this.oriVertexPointList.add(new PointF(findIntersection2.x, findIntersection2.y));
+            layoutLine.putCrossoverPoint(new PointF(intersection.x, intersection.y));
+            layoutLine2.putCrossoverPoint(new PointF(intersection.x, intersection.y));
+            this.vertexPointList.add(intersection);
+            this.oriVertexPointList.add(new PointF(intersection.x, intersection.y));
         }
         // Only oriVertexPointList is scaled here. For example, with scaleX = 2, (10, 5) becomes
         // (20, 5).
@@ -127,26 +127,26 @@ public class LinePathEditImageLayout extends EditImageLayout {
         }
         // Scaling and padding are applied to clones, so lineList keeps its unscaled coordinates
         // and scale factors are not compounded across rebuilds.
-        List<LayoutLine> arrayList = new ArrayList();
+        List<LayoutLine> scaledLines = new ArrayList();
         try {
             for (LayoutLine line : this.lineList) {
-                arrayList.add((LayoutLine) line.clone());
+                scaledLines.add(line.clone());
             }
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
         }
-        for (int i2 = 0; i2 < arrayList.size(); i2++) {
-            LayoutLine layoutLine3 = (LayoutLine) arrayList.get(i2);
-            layoutLine3.setPoints(layoutLine3.getPointStart().x * this.scaleX, layoutLine3.getPointStart().y * this.scaleY, layoutLine3.getPointEnd().x * this.scaleX, layoutLine3.getPointEnd().y * this.scaleY);
+        for (int i2 = 0; i2 < scaledLines.size(); i2++) {
+            LayoutLine paddedLine = scaledLines.get(i2);
+            paddedLine.setPoints(paddedLine.getPointStart().x * this.scaleX, paddedLine.getPointStart().y * this.scaleY, paddedLine.getPointEnd().x * this.scaleX, paddedLine.getPointEnd().y * this.scaleY);
             if (this.padding != 0.0f) {
                 // This is the midpoint of the edge. For example, (0, 0) to (10, 4) gives (5, 2).
-                PointF pointF2 = new PointF(layoutLine3.getPointStart().x + ((layoutLine3.getPointEnd().x - layoutLine3.getPointStart().x) / 2.0f), layoutLine3.getPointStart().y + ((layoutLine3.getPointEnd().y - layoutLine3.getPointStart().y) / 2.0f));
-                if (layoutLine3.getPointStart().x == layoutLine3.getPointEnd().x) {
-                    new PointF(pointF2.x - this.padding, pointF2.y);
-                    new PointF(pointF2.x + this.padding, pointF2.y);
-                } else if (layoutLine3.getPointStart().y == layoutLine3.getPointEnd().y) {
-                    new PointF(pointF2.x, pointF2.y - this.padding);
-                    new PointF(pointF2.x, pointF2.y + this.padding);
+                PointF midpoint = new PointF(paddedLine.getPointStart().x + ((paddedLine.getPointEnd().x - paddedLine.getPointStart().x) / 2.0f), paddedLine.getPointStart().y + ((paddedLine.getPointEnd().y - paddedLine.getPointStart().y) / 2.0f));
+                if (paddedLine.getPointStart().x == paddedLine.getPointEnd().x) {
+                    new PointF(midpoint.x - this.padding, midpoint.y);
+                    new PointF(midpoint.x + this.padding, midpoint.y);
+                } else if (paddedLine.getPointStart().y == paddedLine.getPointEnd().y) {
+                    new PointF(midpoint.x, midpoint.y - this.padding);
+                    new PointF(midpoint.x, midpoint.y + this.padding);
                 } else {
                     // Because sin(90°) is 1, `sin` equals padding. `abs` = padding·|cos(angle)| is
                     // the y offset and `abs2` = padding·|sin(angle)| is the x offset, with angle
@@ -155,29 +155,29 @@ public class LinePathEditImageLayout extends EditImageLayout {
                     double sin = (double) this.padding;
                     double sin2 = Math.sin(Math.toRadians((double) 90.0f));
                     sin /= sin2;
-                    double abs = Math.abs(Math.sin(Math.toRadians(90.0f - layoutLine3.angle)) * sin);
+                    double abs = Math.abs(Math.sin(Math.toRadians(90.0f - paddedLine.angle)) * sin);
                     PointF pointF3 = null;
-                    double abs2 = Math.abs(Math.sin(Math.toRadians((double) layoutLine3.angle)) * sin);
+                    double abs2 = Math.abs(Math.sin(Math.toRadians((double) paddedLine.angle)) * sin);
                     PointF pointF4;
                     // The sign pattern follows the slope K. pointF3 and pointF4 are always the
                     // midpoint plus and minus the same offset, so they lie on opposite sides of
                     // the midpoint.
-                    if (layoutLine3.K < 0.0f) {
-                        pointF4 = new PointF(pointF2.x - ((float) abs2), pointF2.y - ((float) abs));
-                        pointF3 = new PointF(pointF2.x + ((float) abs2), pointF2.y + ((float) abs));
+                    if (paddedLine.K < 0.0f) {
+                        pointF4 = new PointF(midpoint.x - ((float) abs2), midpoint.y - ((float) abs));
+                        pointF3 = new PointF(midpoint.x + ((float) abs2), midpoint.y + ((float) abs));
                     } else {
-                        pointF3 = new PointF(pointF2.x - ((float) abs2), pointF2.y + ((float) abs));
-                        pointF4 = new PointF(pointF2.x + ((float) abs2), pointF2.y - ((float) abs));
+                        pointF3 = new PointF(midpoint.x - ((float) abs2), midpoint.y + ((float) abs));
+                        pointF4 = new PointF(midpoint.x + ((float) abs2), midpoint.y - ((float) abs));
                     }
                     if (this.paddingOrientation != null) {
-                        String str = this.paddingOrientation.get(layoutLine3.getName());
+                        String str = this.paddingOrientation.get(paddedLine.getName());
                         if (!"top".equals(str)) {
                             if (!"bottom".equals(str) && !"left".equals(str) && !"right".equals(str)) {
                                 pointF3 = null;
                             }
                             pointF4 = pointF3;
                         }
-                        layoutLine3.changeLine(pointF4);
+                        paddedLine.changeLine(pointF4);
                     }
                 }
             }
@@ -186,17 +186,17 @@ public class LinePathEditImageLayout extends EditImageLayout {
         // only for the crossover points and oriVertexPointList.
         this.vertexPointList.clear();
         this.path.reset();
-        boolean z = true;
-        for (int i3 = 0; i3 < arrayList.size(); i3++) {
-            LayoutLine layoutLine4 = (LayoutLine) arrayList.get(i3);
-            PointF findIntersection22 = findIntersection2(layoutLine4, i3 == arrayList.size() - 1 ? (LayoutLine) arrayList.get(0) : (LayoutLine) arrayList.get(i3 + 1));
-            if (findIntersection22 != null) {
-                this.vertexPointList.add(findIntersection22);
-                if (z) {
-                    this.path.moveTo(findIntersection22.x, findIntersection22.y);
-                    z = false;
+        boolean isFirst = true;
+        for (int i3 = 0; i3 < scaledLines.size(); i3++) {
+            LayoutLine scaledLine = scaledLines.get(i3);
+            PointF scaledVertex = findIntersection2(scaledLine, i3 == scaledLines.size() - 1 ? scaledLines.get(0) : scaledLines.get(i3 + 1));
+            if (scaledVertex != null) {
+                this.vertexPointList.add(scaledVertex);
+                if (isFirst) {
+                    this.path.moveTo(scaledVertex.x, scaledVertex.y);
+                    isFirst = false;
                 } else {
-                    this.path.lineTo(findIntersection22.x, findIntersection22.y);
+                    this.path.lineTo(scaledVertex.x, scaledVertex.y);
                 }
             }
         }
@@ -208,160 +208,161 @@ public class LinePathEditImageLayout extends EditImageLayout {
         setLocationRect(this.locationRect);
         this.path.reset();
         if (this.layoutRound != 0.0f) {
-            z = true;
+            isFirst = true;
             // The corner radius in pixels is layoutRound × layout2screen(500). For example, if
             // layout2screen(500) is 1000, a layoutRound of 0.05 gives a radius of 50.
             float layout2screen = CollageConfig.getSingleton().layout2screen(500.0f);
-            for (int i4 = 0; i4 < arrayList.size(); i4++) {
-                LayoutLine layoutLine5 = (LayoutLine) arrayList.get(i4);
-                // All points here are relative to locationRect. pointF5 and pointF11 are the
-                // current vertex, pointF8 the previous one and pointF6 the next one. Vertex i is
-                // where line i meets line i+1, so line i runs from vertex i−1 to vertex i.
+            for (int i4 = 0; i4 < scaledLines.size(); i4++) {
+                LayoutLine incomingLine = scaledLines.get(i4);
+                // All points here are relative to locationRect. vertex and corner are the
+                // current vertex, previousVertex the previous one and nextVertex the next one.
+                // Vertex i is where line i meets line i+1, so line i runs from vertex i−1 to
+                // vertex i.
                 float f = (this.vertexPointList.get(i4).x - this.locationRect.left) - 0.0f;
                 float f2 = (this.vertexPointList.get(i4).y - this.locationRect.top) - 0.0f;
-                PointF pointF5 = new PointF(f, f2);
-                LayoutLine layoutLine6;
-                PointF pointF6;
-                if (i4 == arrayList.size() - 1) {
-                    layoutLine6 = (LayoutLine) arrayList.get(0);
-                    pointF6 = new PointF((this.vertexPointList.get(0).x - this.locationRect.left) - 0.0f, (this.vertexPointList.get(0).y - this.locationRect.top) - 0.0f);
+                PointF vertex = new PointF(f, f2);
+                LayoutLine outgoingLine;
+                PointF nextVertex;
+                if (i4 == scaledLines.size() - 1) {
+                    outgoingLine = scaledLines.get(0);
+                    nextVertex = new PointF((this.vertexPointList.get(0).x - this.locationRect.left) - 0.0f, (this.vertexPointList.get(0).y - this.locationRect.top) - 0.0f);
                 } else {
-                    layoutLine6 = (LayoutLine) arrayList.get(i4 + 1);
-                    pointF6 = new PointF((this.vertexPointList.get(i4 + 1).x - this.locationRect.left) - 0.0f, (this.vertexPointList.get(i4 + 1).y - this.locationRect.top) - 0.0f);
+                    outgoingLine = scaledLines.get(i4 + 1);
+                    nextVertex = new PointF((this.vertexPointList.get(i4 + 1).x - this.locationRect.left) - 0.0f, (this.vertexPointList.get(i4 + 1).y - this.locationRect.top) - 0.0f);
                 }
-                PointF pointF8;
+                PointF previousVertex;
                 if (i4 == 0) {
-                    pointF8 = new PointF((this.vertexPointList.get(this.vertexPointList.size() - 1).x - this.locationRect.left) - 0.0f, (this.vertexPointList.get(this.vertexPointList.size() - 1).y - this.locationRect.top) - 0.0f);
+                    previousVertex = new PointF((this.vertexPointList.get(this.vertexPointList.size() - 1).x - this.locationRect.left) - 0.0f, (this.vertexPointList.get(this.vertexPointList.size() - 1).y - this.locationRect.top) - 0.0f);
                 } else {
-                    pointF8 = new PointF((this.vertexPointList.get(i4 - 1).x - this.locationRect.left) - 0.0f, (this.vertexPointList.get(i4 - 1).y - this.locationRect.top) - 0.0f);
+                    previousVertex = new PointF((this.vertexPointList.get(i4 - 1).x - this.locationRect.left) - 0.0f, (this.vertexPointList.get(i4 - 1).y - this.locationRect.top) - 0.0f);
                 }
-                // pointF10 starts the rounded corner on the incoming edge and pointF12 ends it on
-                // the outgoing edge. The vertex pointF11 is the quadratic control point.
-                PointF pointF10 = new PointF(-1.0f, -1.0f);
-                PointF pointF11 = new PointF((this.vertexPointList.get(i4).x - this.locationRect.left) - 0.0f, (this.vertexPointList.get(i4).y - this.locationRect.top) - 0.0f);
-                PointF pointF12 = new PointF(-1.0f, -1.0f);
+                // cornerStart starts the rounded corner on the incoming edge and cornerEnd ends it
+                // on the outgoing edge. The vertex, corner, is the quadratic control point.
+                PointF cornerStart = new PointF(-1.0f, -1.0f);
+                PointF corner = new PointF((this.vertexPointList.get(i4).x - this.locationRect.left) - 0.0f, (this.vertexPointList.get(i4).y - this.locationRect.top) - 0.0f);
+                PointF cornerEnd = new PointF(-1.0f, -1.0f);
                 // Corner radius is limited to half the length of the adjacent edge
-                double distance = Math.sqrt(Math.pow((double) (pointF5.x - pointF8.x), 2.0d) + Math.pow((double) (pointF5.y - pointF8.y), 2.0d));
-                float sqrt;
+                double distance = Math.sqrt(Math.pow((double) (vertex.x - previousVertex.x), 2.0d) + Math.pow((double) (vertex.y - previousVertex.y), 2.0d));
+                float radius;
                 // For example, a 30-pixel edge with a 20-pixel radius is cut back to 15, so
                 // neighbouring corners meet at most at the edge midpoint.
                 if (distance / 2.0d < ((double) (this.layoutRound * layout2screen))) {
-                    sqrt = ((float) distance) / 2.0f;
+                    radius = ((float) distance) / 2.0f;
                 } else {
-                    sqrt = this.layoutRound * layout2screen;
+                    radius = this.layoutRound * layout2screen;
                 }
                 // On a vertical edge the point first steps upward. If it falls outside the edge's
                 // y span, it steps downward instead. The upper bound is exclusive.
-                if (layoutLine5.getPointStart().x == layoutLine5.getPointEnd().x) {
-                    pointF10.x = pointF11.x;
-                    pointF10.y = pointF11.y - sqrt;
-                    float min = Math.min(pointF5.y, pointF8.y);
-                    float max = Math.max(pointF5.y, pointF8.y);
-                    if (min > pointF10.y || pointF10.y >= max) {
-                        pointF10.y = pointF11.y + sqrt;
+                if (incomingLine.getPointStart().x == incomingLine.getPointEnd().x) {
+                    cornerStart.x = corner.x;
+                    cornerStart.y = corner.y - radius;
+                    float min = Math.min(vertex.y, previousVertex.y);
+                    float max = Math.max(vertex.y, previousVertex.y);
+                    if (min > cornerStart.y || cornerStart.y >= max) {
+                        cornerStart.y = corner.y + radius;
                     }
-                } else if (layoutLine5.getPointStart().y == layoutLine5.getPointEnd().y) {
-                    pointF10.y = pointF11.y;
-                    pointF10.x = pointF11.x - sqrt;
-                    float min2 = Math.min(pointF5.x, pointF8.x);
-                    float max2 = Math.max(pointF5.x, pointF8.x);
-                    if (min2 > pointF10.x || pointF10.x >= max2) {
-                        pointF10.x = pointF11.x + sqrt;
+                } else if (incomingLine.getPointStart().y == incomingLine.getPointEnd().y) {
+                    cornerStart.y = corner.y;
+                    cornerStart.x = corner.x - radius;
+                    float min2 = Math.min(vertex.x, previousVertex.x);
+                    float max2 = Math.max(vertex.x, previousVertex.x);
+                    if (min2 > cornerStart.x || cornerStart.x >= max2) {
+                        cornerStart.x = corner.x + radius;
                     }
                 } else {
-                    // On a sloped edge the point steps `sqrt` along the line, with x component
+                    // On a sloped edge the point steps `radius` along the line, with x component
                     // cos(angle) and y component sin(angle). If the first direction leaves the
                     // edge, the opposite one is used.
-                    double d = (double) sqrt;
+                    double d = (double) radius;
                     double sin5 = Math.sin(Math.toRadians((double) 90.0f));
                     sin5 = d / sin5;
-                    double abs3 = Math.abs(Math.sin(Math.toRadians(90.0f - layoutLine5.angle)) * sin5);
-                    d = Math.abs(Math.sin(Math.toRadians((double) layoutLine5.angle)) * sin5);
-                    if (layoutLine5.K < 0.0f) {
-                        pointF10.x = pointF11.x - ((float) abs3);
-                        pointF10.y = pointF11.y + ((float) d);
+                    double abs3 = Math.abs(Math.sin(Math.toRadians(90.0f - incomingLine.angle)) * sin5);
+                    d = Math.abs(Math.sin(Math.toRadians((double) incomingLine.angle)) * sin5);
+                    if (incomingLine.K < 0.0f) {
+                        cornerStart.x = corner.x - ((float) abs3);
+                        cornerStart.y = corner.y + ((float) d);
                     } else {
-                        pointF10.x = pointF11.x - ((float) abs3);
-                        pointF10.y = pointF11.y - ((float) d);
+                        cornerStart.x = corner.x - ((float) abs3);
+                        cornerStart.y = corner.y - ((float) d);
                     }
                     // A bounding-box test is enough because the candidate already lies on the line
                     // through both vertices.
-                    if (!lineContains(pointF5, pointF8, pointF10)) {
-                        if (layoutLine5.K < 0.0f) {
-                            pointF10.x = pointF11.x + ((float) abs3);
-                            pointF10.y = pointF11.y - ((float) d);
+                    if (!lineContains(vertex, previousVertex, cornerStart)) {
+                        if (incomingLine.K < 0.0f) {
+                            cornerStart.x = corner.x + ((float) abs3);
+                            cornerStart.y = corner.y - ((float) d);
                         } else {
-                            pointF10.x = pointF11.x + ((float) abs3);
-                            pointF10.y = pointF11.y + ((float) d);
+                            cornerStart.x = corner.x + ((float) abs3);
+                            cornerStart.y = corner.y + ((float) d);
                         }
                     }
                 }
-                distance = Math.sqrt(Math.pow((double) (pointF5.x - pointF6.x), 2.0d) + Math.pow((double) (pointF5.y - pointF6.y), 2.0d));
+                distance = Math.sqrt(Math.pow((double) (vertex.x - nextVertex.x), 2.0d) + Math.pow((double) (vertex.y - nextVertex.y), 2.0d));
                 if (distance / 2.0d < ((double) (this.layoutRound * layout2screen))) {
-                    sqrt = ((float) distance) / 2.0f;
+                    radius = ((float) distance) / 2.0f;
                 } else {
-                    sqrt = this.layoutRound * layout2screen;
+                    radius = this.layoutRound * layout2screen;
                 }
-                if (layoutLine6.getPointStart().x == layoutLine6.getPointEnd().x) {
-                    pointF12.x = pointF11.x;
-                    pointF12.y = pointF11.y - sqrt;
-                    float min3 = Math.min(pointF5.y, pointF6.y);
-                    float max3 = Math.max(pointF5.y, pointF6.y);
-                    if (min3 > pointF12.y || pointF12.y >= max3) {
-                        pointF12.y = pointF11.y + sqrt;
+                if (outgoingLine.getPointStart().x == outgoingLine.getPointEnd().x) {
+                    cornerEnd.x = corner.x;
+                    cornerEnd.y = corner.y - radius;
+                    float min3 = Math.min(vertex.y, nextVertex.y);
+                    float max3 = Math.max(vertex.y, nextVertex.y);
+                    if (min3 > cornerEnd.y || cornerEnd.y >= max3) {
+                        cornerEnd.y = corner.y + radius;
                     }
-                } else if (layoutLine6.getPointStart().y == layoutLine6.getPointEnd().y) {
-                    pointF12.y = pointF11.y;
-                    pointF12.x = pointF11.x - sqrt;
-                    float min4 = Math.min(pointF5.x, pointF6.x);
-                    float max4 = Math.max(pointF5.x, pointF6.x);
-                    if (min4 > pointF12.x || pointF12.x >= max4) {
-                        pointF12.x = pointF11.x + sqrt;
+                } else if (outgoingLine.getPointStart().y == outgoingLine.getPointEnd().y) {
+                    cornerEnd.y = corner.y;
+                    cornerEnd.x = corner.x - radius;
+                    float min4 = Math.min(vertex.x, nextVertex.x);
+                    float max4 = Math.max(vertex.x, nextVertex.x);
+                    if (min4 > cornerEnd.x || cornerEnd.x >= max4) {
+                        cornerEnd.x = corner.x + radius;
                     }
                 } else {
-                    double d = (double) sqrt;
+                    double d = (double) radius;
                     double sin6 = Math.sin(Math.toRadians((double) 90.0f));
                     sin6 = d / sin6;
-                    double abs4 = Math.abs(Math.sin(Math.toRadians(90.0f - layoutLine6.angle)) * sin6);
-                    double abs5 = Math.abs(Math.sin(Math.toRadians((double) layoutLine6.angle)) * sin6);
-                    if (layoutLine6.K < 0.0f) {
-                        pointF12.x = pointF11.x + ((float) abs4);
-                        pointF12.y = pointF11.y - ((float) abs5);
+                    double abs4 = Math.abs(Math.sin(Math.toRadians(90.0f - outgoingLine.angle)) * sin6);
+                    double abs5 = Math.abs(Math.sin(Math.toRadians((double) outgoingLine.angle)) * sin6);
+                    if (outgoingLine.K < 0.0f) {
+                        cornerEnd.x = corner.x + ((float) abs4);
+                        cornerEnd.y = corner.y - ((float) abs5);
                     } else {
-                        pointF12.x = pointF11.x + ((float) abs4);
-                        pointF12.y = pointF11.y + ((float) abs5);
+                        cornerEnd.x = corner.x + ((float) abs4);
+                        cornerEnd.y = corner.y + ((float) abs5);
                     }
-                    if (!lineContains(pointF5, pointF6, pointF12)) {
-                        if (layoutLine6.K < 0.0f) {
-                            pointF12.x = pointF11.x - ((float) abs4);
-                            pointF12.y = pointF11.y + ((float) abs5);
+                    if (!lineContains(vertex, nextVertex, cornerEnd)) {
+                        if (outgoingLine.K < 0.0f) {
+                            cornerEnd.x = corner.x - ((float) abs4);
+                            cornerEnd.y = corner.y + ((float) abs5);
                         } else {
-                            pointF12.x = pointF11.x - ((float) abs4);
-                            pointF12.y = pointF11.y - ((float) abs5);
+                            cornerEnd.x = corner.x - ((float) abs4);
+                            cornerEnd.y = corner.y - ((float) abs5);
                         }
                     }
                 }
-                if (z) {
-                    this.path.moveTo(pointF10.x, pointF10.y);
-                    z = false;
+                if (isFirst) {
+                    this.path.moveTo(cornerStart.x, cornerStart.y);
+                    isFirst = false;
                 } else {
-                    this.path.lineTo(pointF10.x, pointF10.y);
+                    this.path.lineTo(cornerStart.x, cornerStart.y);
                 }
-                this.path.quadTo(pointF11.x, pointF11.y, pointF12.x, pointF12.y);
-                this.bezierPointList.add(new PointF(pointF10.x + this.locationRect.left, pointF10.y + this.locationRect.top));
-                this.bezierPointList.add(new PointF(pointF11.x + this.locationRect.left, pointF11.y + this.locationRect.top));
-                this.bezierPointList.add(new PointF(pointF12.x + this.locationRect.left, pointF12.y + this.locationRect.top));
+                this.path.quadTo(corner.x, corner.y, cornerEnd.x, cornerEnd.y);
+                this.bezierPointList.add(new PointF(cornerStart.x + this.locationRect.left, cornerStart.y + this.locationRect.top));
+                this.bezierPointList.add(new PointF(corner.x + this.locationRect.left, corner.y + this.locationRect.top));
+                this.bezierPointList.add(new PointF(cornerEnd.x + this.locationRect.left, cornerEnd.y + this.locationRect.top));
             }
         } else {
-            z = true;
+            isFirst = true;
             // Without rounding, the outline is the plain polygon shifted so that locationRect's
             // top-left corner becomes (0, 0).
-            for (PointF pointF13 : this.vertexPointList) {
-                if (z) {
-                    this.path.moveTo(pointF13.x - this.locationRect.left, pointF13.y - this.locationRect.top);
-                    z = false;
+            for (PointF vertexPoint : this.vertexPointList) {
+                if (isFirst) {
+                    this.path.moveTo(vertexPoint.x - this.locationRect.left, vertexPoint.y - this.locationRect.top);
+                    isFirst = false;
                 } else {
-                    this.path.lineTo(pointF13.x - this.locationRect.left, pointF13.y - this.locationRect.top);
+                    this.path.lineTo(vertexPoint.x - this.locationRect.left, vertexPoint.y - this.locationRect.top);
                 }
             }
         }
