@@ -323,7 +323,7 @@ class HomeActivity : BaseActivity() {
 
         /** Photos are read through READ_MEDIA_IMAGES from API 33, through storage before. */
         private val galleryPermission: String
-            get() = if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
+            get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
 
         @JvmStatic
         fun onPermissionClick(activity: HomeActivity, view: View) {

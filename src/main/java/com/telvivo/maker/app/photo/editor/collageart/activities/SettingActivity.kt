@@ -163,7 +163,7 @@ class SettingActivity : BaseActivity() {
         fun onContactClicked(activity: SettingActivity, v: View) {
             if (checkClickTime()) {
                 val intent = Intent(activity, ContactActivity::class.java)
-                intent.addFlags(335544320)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 activity.startActivity(intent)
             }
         }
@@ -282,7 +282,7 @@ class SettingActivity : BaseActivity() {
             }
         } else {
             val intent = Intent(this, PurchaseActivity::class.java)
-            intent.addFlags(335544320)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
             startActivity(intent)
         }
     }

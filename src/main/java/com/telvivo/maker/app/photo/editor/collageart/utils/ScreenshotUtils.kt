@@ -47,7 +47,7 @@ public object ScreenshotUtils {
     }
 
     public fun store(activity: Activity, bm: Bitmap, fileName: String, saveFilePath: File): File {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // Android 10+: write through MediaStore into the app's Pictures folder
             var uri: Uri
             val contentResolver = activity.applicationContext.contentResolver
@@ -68,7 +68,7 @@ public object ScreenshotUtils {
             // Keeps the new entry hidden from other apps until the write finishes and the flag is
             // cleared below.
             values.put("is_pending", 1)
-            val external = if (Build.VERSION.SDK_INT >= 29) {
+            val external = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 MediaStore.Images.Media.getContentUri("external_primary")
             } else {
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI

@@ -13,18 +13,17 @@ public class StoreUserData {
     public lateinit var parentActivity: Context
 
     public fun is_exist(key: String): Boolean {
-        // Mode 0 is MODE_PRIVATE.
-        pref = parentActivity.getSharedPreferences(this.APP_KEY, 0)
+        pref = parentActivity.getSharedPreferences(this.APP_KEY, Context.MODE_PRIVATE)
         return pref!!.contains(key)
     }
 
     public fun getBoolean(key: String): Boolean {
-        pref = parentActivity.getSharedPreferences(this.APP_KEY, 0)
+        pref = parentActivity.getSharedPreferences(this.APP_KEY, Context.MODE_PRIVATE)
         return this.pref!!.getBoolean(key, false)
     }
 
     public fun getBoolean(key: String, defaultBoolean: Boolean): Boolean {
-        pref = parentActivity.getSharedPreferences(this.APP_KEY, 0)
+        pref = parentActivity.getSharedPreferences(this.APP_KEY, Context.MODE_PRIVATE)
         return this.pref!!.getBoolean(key, defaultBoolean)
     }
 
@@ -33,7 +32,7 @@ public class StoreUserData {
      * empty value gives null; a non-numeric string throws NumberFormatException.
      */
     public fun getDouble(key: String): Double? {
-        pref = parentActivity.getSharedPreferences(this.APP_KEY, 0)
+        pref = parentActivity.getSharedPreferences(this.APP_KEY, Context.MODE_PRIVATE)
         return if (this.pref!!.getString(key, "")!!.length > 0) {
            this.pref!!.getString(key, "")!!.toDouble()
         } else {
@@ -42,38 +41,38 @@ public class StoreUserData {
     }
 
     public fun getInt(key: String): Int {
-        pref = parentActivity.getSharedPreferences(this.APP_KEY, 0)
+        pref = parentActivity.getSharedPreferences(this.APP_KEY, Context.MODE_PRIVATE)
         // A missing key reads as -1 here, but as 0 in getIntZero.
         return this.pref!!.getInt(key, -1)
     }
 
     public fun getIntZero(key: String): Int {
-        pref = parentActivity.getSharedPreferences(this.APP_KEY, 0)
+        pref = parentActivity.getSharedPreferences(this.APP_KEY, Context.MODE_PRIVATE)
         return this.pref!!.getInt(key, 0)
     }
 
     public fun getInt(key: String, defaultInteger: Int): Int {
-        pref = parentActivity.getSharedPreferences(this.APP_KEY, 0)
+        pref = parentActivity.getSharedPreferences(this.APP_KEY, Context.MODE_PRIVATE)
         return this.pref!!.getInt(key, defaultInteger)
     }
 
     public fun getLong(key: String): Long {
-        pref = parentActivity.getSharedPreferences(this.APP_KEY, 0)
+        pref = parentActivity.getSharedPreferences(this.APP_KEY, Context.MODE_PRIVATE)
         return this.pref!!.getLong(key, 0L)
     }
 
     public fun getString(key: String): String? {
-        pref = parentActivity.getSharedPreferences(this.APP_KEY, 0)
+        pref = parentActivity.getSharedPreferences(this.APP_KEY, Context.MODE_PRIVATE)
         return this.pref!!.getString(key, "")
     }
 
     public fun getString(key: String, default: String): String? {
-        pref = parentActivity.getSharedPreferences(this.APP_KEY, 0)
+        pref = parentActivity.getSharedPreferences(this.APP_KEY, Context.MODE_PRIVATE)
         return this.pref!!.getString(key, default)
     }
 
     public fun setBoolean(key: String, value: Boolean) {
-        pref = parentActivity.getSharedPreferences(this.APP_KEY, 0)
+        pref = parentActivity.getSharedPreferences(this.APP_KEY, Context.MODE_PRIVATE)
         val editor = this.pref!!.edit()
         editor.putBoolean(key, value)
         // apply() writes to disk in the background; reads in this process see the new value at
@@ -82,28 +81,28 @@ public class StoreUserData {
     }
 
     public fun setDouble(key: String, value: Double) {
-        pref = parentActivity.getSharedPreferences(this.APP_KEY, 0)
+        pref = parentActivity.getSharedPreferences(this.APP_KEY, Context.MODE_PRIVATE)
         val editor = this.pref!!.edit()
         editor.putString(key, value.toString() + "")
         editor.apply()
     }
 
     public fun setInt(key: String, value: Int) {
-        pref = parentActivity.getSharedPreferences(this.APP_KEY, 0)
+        pref = parentActivity.getSharedPreferences(this.APP_KEY, Context.MODE_PRIVATE)
         val editor = this.pref!!.edit()
         editor.putInt(key, value)
         editor.apply()
     }
 
     public fun setLong(key: String, value: Long) {
-        pref = parentActivity.getSharedPreferences(this.APP_KEY, 0)
+        pref = parentActivity.getSharedPreferences(this.APP_KEY, Context.MODE_PRIVATE)
         val editor = this.pref!!.edit()
         editor.putLong(key, value)
         editor.apply()
     }
 
     public fun setString(key: String, value: String) {
-        pref = parentActivity.getSharedPreferences(this.APP_KEY, 0)
+        pref = parentActivity.getSharedPreferences(this.APP_KEY, Context.MODE_PRIVATE)
         val editor = this.pref!!.edit()
         editor.putString(key, value)
         editor.apply()
@@ -112,7 +111,7 @@ public class StoreUserData {
     public fun clearData(context: Context) {
         // Clears the same file name as the other methods, even though the Context passed in may
         // differ.
-        context.getSharedPreferences(this.APP_KEY, 0).edit().clear().apply()
+        context.getSharedPreferences(this.APP_KEY, Context.MODE_PRIVATE).edit().clear().apply()
     }
 
     public fun getAllKeys(): Map<String, *>? {
