@@ -53,7 +53,7 @@ public class CircularDrawExecutor implements LayoutDrawInterface {
         matrix.set(imageMatrix);
 
         Paint paint = new Paint();
-        paint.setColor(0xff0000ff);
+        paint.setColor(Color.BLUE);
         paint.setStyle(Paint.Style.FILL);
         // The separate layer holds only the circle. This way SRC_IN keeps bitmap pixels inside it
         // and not wherever the canvas already has content.

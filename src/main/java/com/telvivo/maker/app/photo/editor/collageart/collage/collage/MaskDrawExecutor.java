@@ -127,7 +127,7 @@ public class MaskDrawExecutor implements LayoutDrawInterface
         Matrix m = new Matrix();
         m.set(imageMatrix);
         Paint paint = new Paint();
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         paint.setStyle(Paint.Style.FILL);
 
         RectF dst = new RectF();
