@@ -212,8 +212,8 @@ public class SpecialPathMaskDrawExecutor implements LayoutDrawInterface {
      * The stored width is double the argument. For example, 3 becomes 6, which then trims 3px
      * inside the shape.
      */
-    public void setStrokeWidth(float f) {
-        this.strokeWidth = f * 2;
+    public void setStrokeWidth(float strokeWidth) {
+        this.strokeWidth = strokeWidth * 2;
     }
 
     /**

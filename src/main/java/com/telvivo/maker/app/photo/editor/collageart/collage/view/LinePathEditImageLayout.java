@@ -70,19 +70,19 @@ public class LinePathEditImageLayout extends EditImageLayout {
     }
 
     @Override
-    public boolean contains(float f, float f2) {
+    public boolean contains(float x, float y) {
         Region region = new Region();
         if (this.path != null) {
             RectF rectF = new RectF();
             // The path is stored relative to locationRect, so the touch point is shifted before
             // testing. Points outside locationRect return false without building a Region.
             // Coordinates are truncated to int.
-            if (this.locationRect.contains(f, f2)) {
-                f -= this.locationRect.left;
-                float f3 = f2 - this.locationRect.top;
+            if (this.locationRect.contains(x, y)) {
+                x -= this.locationRect.left;
+                y -= this.locationRect.top;
                 this.path.computeBounds(rectF, true);
                 region.setPath(this.path, new Region((int) rectF.left, (int) rectF.top, (int) rectF.right, (int) rectF.bottom));
-                return region.contains((int) f, (int) f3);
+                return region.contains((int) x, (int) y);
             }
         }
         return false;
@@ -218,9 +218,7 @@ public class LinePathEditImageLayout extends EditImageLayout {
                 // current vertex, previousVertex the previous one and nextVertex the next one.
                 // Vertex i is where line i meets line i+1, so line i runs from vertex i−1 to
                 // vertex i.
-                float f = (this.vertexPointList.get(i4).x - this.locationRect.left) - 0.0f;
-                float f2 = (this.vertexPointList.get(i4).y - this.locationRect.top) - 0.0f;
-                PointF vertex = new PointF(f, f2);
+                PointF vertex = new PointF((this.vertexPointList.get(i4).x - this.locationRect.left) - 0.0f, (this.vertexPointList.get(i4).y - this.locationRect.top) - 0.0f);
                 LayoutLine outgoingLine;
                 PointF nextVertex;
                 if (i4 == scaledLines.size() - 1) {
@@ -428,17 +426,17 @@ public class LinePathEditImageLayout extends EditImageLayout {
     /**
      * Scale factors multiply: scalingToX(2) followed by scalingToX(0.5) restores 1.
      */
-    public void scalingToX(float f) {
-        this.scaleX *= f;
+    public void scalingToX(float scale) {
+        this.scaleX *= scale;
         buildPath();
         invalidate();
     }
 
-    public void scalingToXY(float f, float f2) {
+    public void scalingToXY(float scaleX, float scaleY) {
     }
 
-    public void scalingToY(float f) {
-        this.scaleY *= f;
+    public void scalingToY(float scale) {
+        this.scaleY *= scale;
         buildPath();
         invalidate();
     }
@@ -450,8 +448,8 @@ public class LinePathEditImageLayout extends EditImageLayout {
     /**
      * Takes effect on the next buildPath.
      */
-    public void setLayoutRound(float f) {
-        this.layoutRound = f;
+    public void setLayoutRound(float layoutRound) {
+        this.layoutRound = layoutRound;
     }
 
     public void setLineList(List<LayoutLine> list) {
@@ -459,11 +457,11 @@ public class LinePathEditImageLayout extends EditImageLayout {
     }
 
     @Override
-    public void setPaddingLayout(float f) {
-        this.padding = f;
+    public void setPaddingLayout(float padding) {
+        this.padding = padding;
         if (this.handlers != null) {
             for (ChangeLineHandler handler : this.handlers) {
-                handler.setPadding(f);
+                handler.setPadding(padding);
             }
         }
         changeLineData();

@@ -18,12 +18,11 @@ public class PullButtonView extends AppCompatImageView {
         setLayoutParams(new RelativeLayout.LayoutParams((int) layout2screen, (int) layout2screen));
     }
 
-    public void setCentreLocation(float f, float f2) {
+    public void setCentreLocation(float x, float y) {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) getLayoutParams();
-        float f3 = this.size;
-        // Margins centre the button on (f, f2). For example, a size of 50 at (100, 200) gives
+        // Margins centre the button on (x, y). For example, a size of 50 at (100, 200) gives
         // margins 75 and 175. The parent must use RelativeLayout.LayoutParams.
-        layoutParams.leftMargin = (int) (f - (f3 / 2.0f));
-        layoutParams.topMargin = (int) (f2 - (f3 / 2.0f));
+        layoutParams.leftMargin = (int) (x - (this.size / 2.0f));
+        layoutParams.topMargin = (int) (y - (this.size / 2.0f));
     }
 }
