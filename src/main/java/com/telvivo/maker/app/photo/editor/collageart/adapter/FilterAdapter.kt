@@ -171,19 +171,19 @@ class FilterAdapter(
     fun setSelectedPosition(i: Int) {
         val size: Int
         if (MyApplication.instance.isPremiumVersion) {
-            var i2 = 0
+            var index = 0
             size = thumbnailItems.size
             // Stops at the first flagged item, which relies on at most one filter being selected
             // at a time. Every path that flags an item clears the previous one first.
             while (true) {
-                if (i2 >= size) {
+                if (index >= size) {
                     break
-                } else if (thumbnailItems[i2].isSelected) {
-                    thumbnailItems[i2].isSelected = false
+                } else if (thumbnailItems[index].isSelected) {
+                    thumbnailItems[index].isSelected = false
                     notifyDataSetChanged()
                     break
                 } else {
-                    i2++
+                    index++
                 }
             }
             if (i != -1) {
@@ -201,17 +201,17 @@ class FilterAdapter(
                 return
             }
         } else if (thumbnailItems[i].paid == 0) {
-            var i3 = 0
+            var index = 0
             val size2 = thumbnailItems.size
             while (true) {
-                if (i3 >= size2) {
+                if (index >= size2) {
                     break
-                } else if (thumbnailItems[i3].isSelected) {
-                    thumbnailItems[i3].isSelected = false
+                } else if (thumbnailItems[index].isSelected) {
+                    thumbnailItems[index].isSelected = false
                     notifyDataChanged()
                     break
                 } else {
-                    i3++
+                    index++
                 }
             }
             if (i != -1) {
@@ -243,8 +243,8 @@ class FilterAdapter(
      */
     fun setItemSelection(i: Int) {
         try {
-            for (f in 0 until thumbnailItems.size) {
-                thumbnailItems.get(f).isSelected = false
+            for (index in 0 until thumbnailItems.size) {
+                thumbnailItems.get(index).isSelected = false
             }
 
             this.indexSelection = i

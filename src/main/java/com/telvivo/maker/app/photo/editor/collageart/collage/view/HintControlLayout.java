@@ -109,14 +109,11 @@ public class HintControlLayout extends View implements LayoutBase {
             eP.set(p1);
         }
 
-        Paint paint = this.paint;
-        float f = sP.x;
-        float f2 = eP.x;
         float y = sP.y + ((eP.y - sP.y) / 2.0f);
-        float sqrt = ((float) Math.sqrt(Math.pow(f - f2, 2.0d) + Math.pow(sP.y - eP.y, 2.0d))) / 2.0f;
+        float radius = ((float) Math.sqrt(Math.pow(sP.x - eP.x, 2.0d) + Math.pow(sP.y - eP.y, 2.0d))) / 2.0f;
         // The shader replaces whatever shader the shared paint held before, so every call rebuilds
         // it for its own line.
-        paint.setShader(new RadialGradient(((f2 - f) / 2.0f) + f, y, sqrt, new int[]{Color.parseColor("#FB5065"), Color.parseColor("#00FB5065")}, new float[]{0.7f, 1.0f}, Shader.TileMode.CLAMP));
+        this.paint.setShader(new RadialGradient(((eP.x - sP.x) / 2.0f) + sP.x, y, radius, new int[]{Color.parseColor("#FB5065"), Color.parseColor("#00FB5065")}, new float[]{0.7f, 1.0f}, Shader.TileMode.CLAMP));
 
         canvas.drawLine(sP.x, sP.y , eP.x,eP.y , this.paint );
     }
