@@ -173,15 +173,11 @@ class SavedAdapter(
      * SparseBooleanArray keeps keys sorted, so positions come back in ascending order.
      */
     fun getSelectedItems(): List<Int> {
-        val items: MutableList<Int?> = ArrayList(selectedItems!!.size())
+        val items: MutableList<Int> = ArrayList(selectedItems!!.size())
         for (i in 0 until selectedItems.size()) {
-            items.add(
-                Integer.valueOf(
-                    selectedItems.keyAt(i)
-                )
-            )
+            items.add(selectedItems.keyAt(i))
         }
-        return items as List<Int>
+        return items
     }
 
     /**

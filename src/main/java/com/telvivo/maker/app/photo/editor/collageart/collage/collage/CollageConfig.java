@@ -83,8 +83,7 @@ public class CollageConfig {
         DisplayMetrics dm = new DisplayMetrics();
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         wm.getDefaultDisplay().getMetrics(dm);
-        Float print_height = LayoutSize / Float.valueOf(dm.heightPixels + "");
-        return print_height;
+        return LayoutSize / (float) dm.heightPixels;
     }
 
     public static float getWidthSize(Context context) {
@@ -92,8 +91,7 @@ public class CollageConfig {
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         wm.getDefaultDisplay().getMetrics(dm);
         // Layout units per display pixel. For example, 1080 pixels wide gives about 0.926.
-        Float print_width = LayoutSize / Float.valueOf(dm.widthPixels + "") ;
-        return print_width;
+        return LayoutSize / (float) dm.widthPixels;
     }
 
     public static CollageConfig getSingleton() {

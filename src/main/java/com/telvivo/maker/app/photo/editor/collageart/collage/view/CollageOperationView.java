@@ -889,7 +889,7 @@ public class CollageOperationView extends FrameLayout {
             // The target size is imageSize * 4 / n, with n layouts. It is raised to (20 - n) * 10
             // + 500 and capped at 2300. Example: 421 with n = 4 gives 421, which is raised to 660;
             // 421 with n = 2 gives 842.
-            float imageSize = (Integer.valueOf(editImageLayout.getImageSize()) / (editImageLayouts.size() * 5f / 20f));
+            float imageSize = (editImageLayout.getImageSize() / (editImageLayouts.size() * 5f / 20f));
             int maxInt = (int) imageSize;
             int very = (20 - editImageLayouts.size()) * 10 + 500;
             if (maxInt < very) {

@@ -95,7 +95,7 @@ public class CollageView extends RelativeLayout implements EditImageLayout.OnSel
         // This creates the LUT filter in the background. The apply tasks fall back to the
         // unfiltered bitmap while it is still null, so a swap finishing before this task completes
         // shows no filter.
-        new StubFilterTask().execute(new Void[0]);
+        new StubFilterTask().execute();
         this.switchLedLayout.getImageLayout().setIsMaskColor(editImageLayout.isMaskColor());
         this.switchLedLayout.getImageLayout().setMaskColor(editImageLayout.getMaskColor());
         this.switchLedLayout.getImageLayout().setOriImageUri(editImageLayout.getOriImageUri());
@@ -115,8 +115,8 @@ public class CollageView extends RelativeLayout implements EditImageLayout.OnSel
         UtilsData.selectedUris.add(this.switchLedLayout.getImageLayout().getOriImageUri());
         UtilsData.selectedUris.add(editImageLayout.getOriImageUri());
         UtilsData.selectedIndices.clear();
-        UtilsData.selectedIndices.add(Integer.valueOf(editImageLayout.getOrder()));
-        UtilsData.selectedIndices.add(Integer.valueOf(this.switchLedLayout.getImageLayout().getOrder()));
+        UtilsData.selectedIndices.add(editImageLayout.getOrder());
+        UtilsData.selectedIndices.add(this.switchLedLayout.getImageLayout().getOrder());
         // The cheap path needs the smaller image size divided by the larger to exceed 0.8. In that
         // case the bitmaps and display matrices are exchanged in place and the swap ends at once.
         // Any other pair is decoded again from the original URIs at each side's own size.
@@ -147,7 +147,7 @@ public class CollageView extends RelativeLayout implements EditImageLayout.OnSel
                     } else {
                         EditImageLayout switchImageLayout = CollageView.this.switchLedLayout.getImageLayout();
                         String gpuFilterType = switchImageLayout.getGpuFilterType();
-                        new ApplyFilterTask(gpuFilterType, bitmap, switchImageLayout).execute(new Void[0]);
+                        new ApplyFilterTask(gpuFilterType, bitmap, switchImageLayout).execute();
                     }
                     targetCrop.execute();
                 }
@@ -163,7 +163,7 @@ public class CollageView extends RelativeLayout implements EditImageLayout.OnSel
                         return;
                     }
                     String gpuFilterType = CollageView.this.switchLedLayout.getGpuFilterType();
-                    new ApplyFilterTask2(gpuFilterType, bitmap, editImageLayout).execute(new Void[0]);
+                    new SwapEndFilterTask(gpuFilterType, bitmap, editImageLayout).execute();
                 }
             }
         });
@@ -1241,12 +1241,12 @@ public class CollageView extends RelativeLayout implements EditImageLayout.OnSel
         }
     }
 
-    public class ApplyFilterTask2 extends CoroutineAsyncTask<Void, Void, Bitmap> {
+    public class SwapEndFilterTask extends CoroutineAsyncTask<Void, Void, Bitmap> {
         private final String filterName;
         private final Bitmap localBitmap;
         public EditImageLayout imageLayout;
 
-        public ApplyFilterTask2(String filterName, Bitmap localBitmap, EditImageLayout imageLayout) {
+        public SwapEndFilterTask(String filterName, Bitmap localBitmap, EditImageLayout imageLayout) {
             this.filterName = filterName;
             this.localBitmap = localBitmap;
             this.imageLayout = imageLayout;
@@ -1260,7 +1260,7 @@ public class CollageView extends RelativeLayout implements EditImageLayout.OnSel
                     if (renderScriptLutColorFilter != null)
                         return renderScriptLutColorFilter.renderImage(localBitmap, outBitmap);
                     // The swap's second reload hands the target its bitmap here. switchLedLayout
-                    // stays non-null until this callback or ApplyFilterTask2 clears it. Until then
+                    // stays non-null until this callback or SwapEndFilterTask clears it. Until then
                     // dispatchTouchEvent routes every touch to switchLedsTouch, so the grid cannot
                     // be adjusted mid-swap.
                     return localBitmap;
