@@ -34,18 +34,15 @@ public class LinePathEditImageLayout extends EditImageLayout {
 
     public LinePathEditImageLayout(Context context) {
         super(context);
-        this.lineList = new ArrayList();
-        Path path = new Path();
-        this.path = path;
-        this.executor = new PathMaskDrawExecutor(this,path);
-        setLayoutDraw(this.executor);
-        this.vertexPointList = new ArrayList();
-        this.bezierPointList = new ArrayList();
-        this.oriVertexPointList = new ArrayList();
+        init();
     }
 
     public LinePathEditImageLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        init();
+    }
+
+    private void init() {
         this.lineList = new ArrayList();
         Path path = new Path();
         this.path = path;
