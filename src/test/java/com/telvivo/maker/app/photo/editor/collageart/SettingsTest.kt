@@ -1,6 +1,5 @@
 package com.telvivo.maker.app.photo.editor.collageart
 
-import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -156,9 +155,7 @@ class SettingsTest {
         tap(submit)
         assertNull(shadowOf(contact).nextStartedActivity)
 
-        shadowOf(MyApplication.instance).grantPermissions(
-            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE
-        )
+        // Picking needs no storage grant: with none given, each card opens the picker.
         val picked = listOf(Uri.parse("content://media/external/images/media/7"), Uri.parse("content://media/external/images/media/9"))
         for ((card, uri) in listOf(R.id.cardImg1, R.id.cardImg3).zip(picked)) {
             val pick = tapAndNext(contact, card)!!

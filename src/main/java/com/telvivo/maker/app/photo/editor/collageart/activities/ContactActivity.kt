@@ -67,24 +67,25 @@ class ContactActivity : BaseActivity(), View.OnClickListener {
         when (v?.id) {
             R.id.cardImg1 -> {
                 // selectedId is set before the click-time check, so a throttled tap still changes
-                // which slot a later result fills.
+                // which slot a later result fills. The picker hands back a readable Uri, so no
+                // storage permission is asked first.
                 selectedId = 1
                 if (Utils.checkClickTime()) {
-                    checkPermission()
+                    getPhoto()
                 }
             }
 
             R.id.cardImg2 -> {
                 selectedId = 2
                 if (Utils.checkClickTime()) {
-                    checkPermission()
+                    getPhoto()
                 }
             }
 
             R.id.cardImg3 -> {
                 selectedId = 3
                 if (Utils.checkClickTime()) {
-                    checkPermission()
+                    getPhoto()
                 }
             }
         }
