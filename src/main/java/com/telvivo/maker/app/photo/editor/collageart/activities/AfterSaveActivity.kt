@@ -172,6 +172,11 @@ class AfterSaveActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun onDestroy() {
+        try {
+            unregisterReceiver(broadcastReceiver)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
         super.onDestroy()
     }
 

@@ -120,15 +120,19 @@ class SavedActivityTest {
     @Test
     fun afterSaveHomeClosesTheEditorScreensAndProOpensPurchase() {
         val file = save("Collage_1.png").single()
-        val after = Robolectric.buildActivity(
+        val screen = Robolectric.buildActivity(
             AfterSaveActivity::class.java, Intent(home, AfterSaveActivity::class.java).putExtra("savedPath", file.path)
-        ).setup().get()
+        ).setup()
+        val after = screen.get()
         after.binding.cardPro.performClick()
         assertEquals(PurchaseActivity::class.java.name, shadowOf(after).nextStartedActivity.component!!.className)
 
         after.binding.imgHome.performClick()
         assertTrue(shadowOf(home.application).broadcastIntents.any { it.action == Constants.ACTION_FINISH })
         assertTrue(after.isFinishing)
+        // Closed, the screen no longer listens for purchases.
+        screen.pause().stop().destroy()
+        assertTrue(shadowOf(home.application).registeredReceivers.none { it.broadcastReceiver === after.broadcastReceiver })
     }
 
     @Test
