@@ -8,6 +8,7 @@ import com.telvivo.maker.app.photo.editor.collageart.collage.view.LayoutPuzzle
 import com.telvivo.maker.app.photo.editor.collageart.utils.FeatureUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.json.JSONObject
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,5 +59,30 @@ class CollageTemplateTest {
             // With two photos or more, the entries of one count are different layouts.
             if (n > 1) assertEquals("layouts for $n photos", list.size, layouts.size)
         }
+    }
+
+    @Test
+    fun aTiltLineMovesOnlyBetweenItsBordersAndFreelyWithoutThem() {
+        // An 800-wide canvas: template units scale by 0.8, so the borders 400..600 are 320..480.
+        CollageConfig.InitMaxShowSize(800, 800)
+        val template = JSONObject(
+            """{"data": {
+              "public_lines": [{"name": "v", "position": [500, 0, 500, 1000], "border_min": 400, "border_max": 600},
+                               {"name": "h", "position": [0, 500, 1000, 500], "border_from_y": true}],
+              "rect": [{"name": "a", "position": [0, 0, 1000, 1000]}],
+              "tilt_control": [{"name": "tv", "position": [500, 0, 500, 1000], "line_name": "v"},
+                               {"name": "th", "position": [0, 500, 1000, 500], "line_name": "h"}]}}"""
+        )
+        val builder = DefaultLayoutBuilder(context)
+        LayoutFactory().buildLayouts(template, builder)
+        val (bordered, free) = builder.result.tiltControls
+        // Within its borders the line follows the control; a move past 480 is refused.
+        bordered.changeRightMobile(60f)
+        assertEquals(460f, bordered.line.pointStart.x, 0.01f)
+        bordered.changeRightMobile(60f)
+        assertEquals(460f, bordered.line.pointStart.x, 0.01f)
+        // A line with no borders goes wherever it is dragged.
+        free.changeBottomMobile(150f)
+        assertEquals(550f, free.line.pointStart.y, 0.01f)
     }
 }

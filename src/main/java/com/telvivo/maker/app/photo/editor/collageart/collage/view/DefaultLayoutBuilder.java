@@ -728,8 +728,9 @@ public class DefaultLayoutBuilder implements LayoutBuilder {
         line.setPublic(true);
         line.setBorderFromY(isBorderFromY);
         // The minimum border uses the width factor and the maximum border uses the height factor.
-        line.setMinBorder(collageConfig.layout2screenW(pMinBorder));
-        line.setMaxBorder(collageConfig.layout2screenH(pMaxBorder));
+        // An absent border stays -1 unscaled, the mark that LayoutLine checks for.
+        line.setMinBorder(pMinBorder == -1 ? -1 : collageConfig.layout2screenW(pMinBorder));
+        line.setMaxBorder(pMaxBorder == -1 ? -1 : collageConfig.layout2screenH(pMaxBorder));
         publicLines.add(line);
         layoutPuzzle.addLayoutLine(line);
     }

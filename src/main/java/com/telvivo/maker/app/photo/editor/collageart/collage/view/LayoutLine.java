@@ -34,10 +34,10 @@ public class LayoutLine implements Cloneable{
     }
 
     /**
-     * Moves the line through the touch point and keeps its orientation. Returns false only for a
-     * null point. Vertical and horizontal lines span the screen size of 1000 layout units. A
-     * slanted line keeps slope K: for K = 0.5 and touch (100, 200), newB = 150, so it runs from
-     * (0, 150) to (w, 0.5·w + 150).
+     * Moves the line through the touch point and keeps its orientation. Returns false for a null
+     * point, or for a public line with both borders when the move would cross one. Vertical and
+     * horizontal lines span the screen size of 1000 layout units. A slanted line keeps slope K:
+     * for K = 0.5 and touch (100, 200), newB = 150, so it runs from (0, 150) to (w, 0.5·w + 150).
      */
     public boolean changeLine(PointF touchPoint) {
         if (touchPoint == null) {
@@ -67,11 +67,14 @@ public class LayoutLine implements Cloneable{
                 LayoutLine temp = this.clone();
                 temp.isPublic = false;
                 temp.changeLine(touchPoint);
-                // The moved distance is computed, but the border limits are not enforced.
+                // A move whose distance falls outside the borders is refused.
                 if (this.isBorderFromY) {
                     newK = temp.getDistanceFromY();
                 } else {
                     newK = temp.getDistanceFromX();
+                }
+                if (newK < minBorder || newK > maxBorder) {
+                    return false;
                 }
             } catch (CloneNotSupportedException e) {
                 e.printStackTrace();
