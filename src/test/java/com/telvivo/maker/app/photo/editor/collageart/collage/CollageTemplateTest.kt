@@ -6,9 +6,9 @@ import com.telvivo.maker.app.photo.editor.collageart.collage.view.DefaultLayoutB
 import com.telvivo.maker.app.photo.editor.collageart.collage.view.LayoutFactory
 import com.telvivo.maker.app.photo.editor.collageart.collage.view.LayoutPuzzle
 import com.telvivo.maker.app.photo.editor.collageart.utils.FeatureUtils
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.json.JSONObject
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
